@@ -388,7 +388,7 @@ while (!cursor.isAfterLast()){
      */
     public void insert_note(int id,String title,String sup_title,String date_time,String content,int taskid,int cat_id,int is_bold,int text_size,int text_color,int background,int idAlarmNot,String ddat){
         SQLiteDatabase db = getWritableDatabase();
-        db.execSQL("insert into note (id,title,sup_title,date_time,content,taskid,cat_id,bold,text_size,text_color,back_ground,id_alarm_note,date_time_alarm_note) Values ('"+id+"',?,?,?,?,'"+taskid+"','"+cat_id+"','"+is_bold+"','"+text_size+"','"+text_color+"','"+background+"','"+idAlarmNot+"',?)",
+        db.execSQL("insert into note (id,title,sup_title,date_time,content,taskid,cat_id,bold,text_size,text_color,background,id_alarm_note,date_time_alarm_note) Values ('"+id+"',?,?,?,?,'"+taskid+"','"+cat_id+"','"+is_bold+"','"+text_size+"','"+text_color+"','"+background+"','"+idAlarmNot+"',?)",
                 new Object[]{String.valueOf(title), String.valueOf(sup_title), String.valueOf(date_time), String.valueOf(content), String.valueOf(ddat)});
     }
     /**

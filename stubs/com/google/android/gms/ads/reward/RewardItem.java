@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the mobile ads service (not served by any registry here): an ad service is not
+ * rebuilt, so no ad ever loads. Only the members that the app calls are present.
+ */
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+}
