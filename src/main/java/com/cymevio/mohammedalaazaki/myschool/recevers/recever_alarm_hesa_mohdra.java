@@ -132,14 +132,14 @@ public class recever_alarm_hesa_mohdra extends BroadcastReceiver {
             // Assigns the field that set_alarms reads. This must happen before any call to
             // set_alarms.
             sqldb = new sqldb(context);
-            // The list is indexed directly by DAY_OF_WEEK (1 to 7), so it must hold at least 8
-            // entries. A value of 1 marks today as a day off, and then no reminders are set.
+            // The 7 flags run from index 0 for Sunday, so today's flag is at DAY_OF_WEEK - 1. A
+            // value of 1 marks today as a day off, and then no reminders are set.
             final ArrayList<Integer> com_num = sqldb.select_otla();
             Calendar now_date = Calendar.getInstance();
             // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. Days 1 to 6 read timetable
             // rows 1 to 6, and Saturday (7) reads row 0.
             int day = now_date.get(Calendar.DAY_OF_WEEK);
-            if (com_num.get(day) == 1) {
+            if (com_num.get(day - 1) == 1) {
                 return;
             }
             // The intent must carry an int extra named "count". If the extras are missing,

@@ -277,7 +277,8 @@ public class list_time_setting_start_hesa extends AppCompatActivity {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // weeks[i] corresponds to day number i+1. This is why weeks[6] (row 0)
-                        // becomes day 7.
+                        // becomes day 7. Its cells are in timetable row 0 (Saturday), the others'
+                        // in row i+1.
                         for (int i=0;i<weeks.size();i++) {
                             sqldb.update_otla(weeks.get(i),i+1);
                             // A flag of 1 means the day is off. Its stored entries are removed so
@@ -297,7 +298,7 @@ public class list_time_setting_start_hesa extends AppCompatActivity {
                                 }else if (i ==5){
                                     sqldb.delete_data_jadwa_by_otla(6);
                                 }else if (i ==6){
-                                    sqldb.delete_data_jadwa_by_otla(7);
+                                    sqldb.delete_data_jadwa_by_otla(0);
                                 }
                             }
                         }
