@@ -47,4 +47,8 @@ public class time_jadwal {
     public int getIs_24_start() {
         return is_24_start;
     }
+
+    public int getIs_24_end() {
+        return is_24_end;
+    }
 }

@@ -145,6 +145,17 @@ public class sqldb extends SQLiteAssetHelper {
         }
         return woeif;
     }
+    /**
+     * Returns the id_lin of the cell at id_textview and id_row, or 0 when that cell is empty
+     * (id_lin starts at 1), for select_is_data_mada_mawjod and update_dat_mada.
+     */
+    public int select_id_lin_data_jadwal(int id_textview,int id_row){
+        Cursor cursor = getReadableDatabase().rawQuery("select id_lin from data_jadwal where id_textview = ? and id_row = ?",
+                new String[]{String.valueOf(id_textview), String.valueOf(id_row)});
+        int id_lin = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        cursor.close();
+        return id_lin;
+    }
     public ArrayList<se_data_jadwal> select_data_jadwal(){
         ArrayList<se_data_jadwal> fet = new ArrayList<>();
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
