@@ -57,7 +57,7 @@ public class MainActivityTest {
     }
 
     /** Taps a cell and picks the dialog's item: a subject, or after them "empty the cell". */
-    static void pick(Activity a, int cell, int item) {
+    public static void pick(Activity a, int cell, int item) {
         a.findViewById(cell).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
@@ -112,7 +112,7 @@ public class MainActivityTest {
         assertTrue(db.select_data_jadwal().isEmpty());
     }
 
-    static void confirm(Activity a) {
+    public static void confirm(Activity a) {
         a.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -124,7 +124,7 @@ public class MainActivityTest {
         return Robolectric.buildActivity(list_time_setting_start_hesa.class, in).setup().get();
     }
 
-    static View row(Activity a, int position, int id) {
+    public static View row(Activity a, int position, int id) {
         ListView list = a.findViewById(R.id.list_setting);
         shadowOf(list).populateItems();
         return list.getChildAt(position).findViewById(id);
