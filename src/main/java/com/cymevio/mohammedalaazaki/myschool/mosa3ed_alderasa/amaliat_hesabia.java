@@ -74,7 +74,7 @@ public class amaliat_hesabia  {
                     } else {
                         if (a1[i] == 10) {
                             if (i==0) {
-                                int0 = String.valueOf(Integer.parseInt(int0) + 1);
+                                int0 = String.valueOf(Integer.parseInt(int0) + (int0.startsWith("-") ? -1 : 1));
                                 a1[i] = 0;
                             } else {
                                 a1[i - 1]++;
@@ -149,7 +149,7 @@ public class amaliat_hesabia  {
             } else {
                 if (a1[i] == 10) {
                     if (i==0) {
-                        int0 = String.valueOf(Integer.parseInt(int0) + 1);
+                        int0 = String.valueOf(Integer.parseInt(int0) + (int0.startsWith("-") ? -1 : 1));
                         a1[i] = 0;
                     } else {
                         a1[i - 1]++;
