@@ -32,6 +32,7 @@ public class translate extends AppCompatActivity {
         ((ImageView) findViewById(R.id.icon_title)).setImageResource(getIntent().getIntExtra("icon", 0));
         setSupportActionBar((Toolbar) findViewById(R.id.maintoolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         txt_translate = findViewById(R.id.txt_translate);
         ar_en = findViewById(R.id.ar_en);
         findViewById(R.id.btn_translate).setOnClickListener(new View.OnClickListener() {

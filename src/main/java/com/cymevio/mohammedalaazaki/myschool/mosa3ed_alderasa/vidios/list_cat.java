@@ -30,6 +30,7 @@ public class list_cat extends AppCompatActivity {
         ((TextView) findViewById(R.id.txt_title)).setText(title);
         setSupportActionBar((Toolbar) findViewById(R.id.maintoolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         final String[] list = getResources().getStringArray(cats[getIntent().getIntExtra("id_mada", 1) - 1]);
         ListView lista = findViewById(R.id.list_cat);
         lista.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, list));
