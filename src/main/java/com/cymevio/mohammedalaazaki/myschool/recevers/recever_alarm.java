@@ -92,10 +92,10 @@ public class recever_alarm extends BroadcastReceiver {
                     if (add == false) {
                         for (int i1 = 0; i1 < arrayList.size(); i1++) {
                             if (arrayList.get(i1) < date_now) {
-                                // The two subtractions cancel out, so date ends up equal to the
-                                // weekday value itself. Example: a day of 2 adds 2 to the stored
-                                // date.
-                                int date = 7 - arrayList.get(i1);
+                                // The rest of this week plus the day's place in the next one.
+                                // Example: today is 5 and the days are {2,5}, so 7 - (5 - 2) = 4
+                                // days are added to the stored date.
+                                int date = date_now - arrayList.get(i1);
                                 date = 7 - date;
                                 date_day = alarm_arrays.get(0).getDate_day() + date;
                                 i1 = arrayList.size();
