@@ -1,22 +1,19 @@
 package com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.handasa;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.R;
 import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.amaliat_hesabia;
+import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.shasha_hesab;
 
 /**
  * The area of the shape that view_hesabat's area sub-list opens with "index", in the order of
  * that list. Only the fields of that shape's dimensions are shown.
  */
-public class masaha extends AppCompatActivity {
+public class masaha extends shasha_hesab {
 
     private final amaliat_hesabia amaliat_hesabia = new amaliat_hesabia();
     private EditText[] eds;
@@ -32,11 +29,7 @@ public class masaha extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_masaha);
-        ((TextView)findViewById(R.id.txt_title)).setText(getIntent().getStringExtra("title"));
-        ((ImageView)findViewById(R.id.icon_title)).setImageResource(getIntent().getIntExtra("icon",0));
-        setSupportActionBar((Toolbar)findViewById(R.id.maintoolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        set_shasha(R.layout.activity_masaha);
         index = getIntent().getIntExtra("index",0);
         natija = (TextView)findViewById(R.id.txt_natija);
         eds = new EditText[]{(EditText)findViewById(R.id.ed1), (EditText)findViewById(R.id.ed2), (EditText)findViewById(R.id.ed3)};
@@ -47,23 +40,10 @@ public class masaha extends AppCompatActivity {
                 eds[i].setVisibility(View.GONE);
             }
         }
-        findViewById(R.id.btn_hesab).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                hesab();
-            }
-        });
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    private void hesab() {
+    protected void hesab() {
         double[] x = new double[abaad[index].length];
         try {
             for (int i = 0; i < x.length; i++) {

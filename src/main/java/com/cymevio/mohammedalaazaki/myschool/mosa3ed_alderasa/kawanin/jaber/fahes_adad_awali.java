@@ -1,20 +1,16 @@
 package com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.jaber;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.R;
+import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.shasha_hesab;
 
 /**
  * Whether a whole number is prime, and its smallest divisor when it is not: 91 = 7 × 13.
  */
-public class fahes_adad_awali extends AppCompatActivity {
+public class fahes_adad_awali extends shasha_hesab {
 
     private EditText ed1;
     private TextView natija;
@@ -22,31 +18,14 @@ public class fahes_adad_awali extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fahes_adad_awali);
-        ((TextView)findViewById(R.id.txt_title)).setText(getIntent().getStringExtra("title"));
-        ((ImageView)findViewById(R.id.icon_title)).setImageResource(getIntent().getIntExtra("icon",0));
-        setSupportActionBar((Toolbar)findViewById(R.id.maintoolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        set_shasha(R.layout.activity_fahes_adad_awali);
         ed1 = (EditText)findViewById(R.id.ed1);
         natija = (TextView)findViewById(R.id.txt_natija);
         ed1.setHint("العدد الصحيح");
-        findViewById(R.id.btn_hesab).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                hesab();
-            }
-        });
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    private void hesab() {
+    protected void hesab() {
         long n;
         try {
             n = Long.parseLong(ed1.getText().toString());

@@ -1,22 +1,18 @@
 package com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.jaber;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.R;
 import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.amaliat_hesabia;
+import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.shasha_hesab;
 
 /**
  * Takes a list of numbers, by "type": 0 their average; 1 the greatest common divisor and the
  * least common multiple of whole numbers.
  */
-public class hesab_motawaset_moadel extends AppCompatActivity {
+public class hesab_motawaset_moadel extends shasha_hesab {
 
     private final amaliat_hesabia amaliat_hesabia = new amaliat_hesabia();
     private EditText ed1;
@@ -26,32 +22,15 @@ public class hesab_motawaset_moadel extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_hesab_motawaset_moadel);
-        ((TextView)findViewById(R.id.txt_title)).setText(getIntent().getStringExtra("title"));
-        ((ImageView)findViewById(R.id.icon_title)).setImageResource(getIntent().getIntExtra("icon",0));
-        setSupportActionBar((Toolbar)findViewById(R.id.maintoolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        set_shasha(R.layout.activity_hesab_motawaset_moadel);
         type = getIntent().getIntExtra("type",0);
         ed1 = (EditText)findViewById(R.id.ed1);
         natija = (TextView)findViewById(R.id.txt_natija);
         ed1.setHint(type == 0 ? "الأعداد: 2 4 9" : "الأعداد الصحيحة: 12 18");
-        findViewById(R.id.btn_hesab).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                hesab();
-            }
-        });
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    private void hesab() {
+    protected void hesab() {
         // the numbers are separated by spaces or commas
         String[] arkam = ed1.getText().toString().trim().split("[\\s,،]+");
         try {

@@ -1,22 +1,18 @@
 package com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.jaber;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.R;
 import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.amaliat_hesabia;
+import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.shasha_hesab;
 
 /**
  * The percentage sub-list's calculations, by "index": 0 discount, 1 increase, 2 x % of y,
  * 3 x is what percent of y, 4 percent change from the first value to the second.
  */
-public class hesab_nesba_meaya extends AppCompatActivity {
+public class hesab_nesba_meaya extends shasha_hesab {
 
     private final amaliat_hesabia amaliat_hesabia = new amaliat_hesabia();
     private EditText ed1, ed2;
@@ -28,34 +24,17 @@ public class hesab_nesba_meaya extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_hesab_nesba_meaya);
-        ((TextView)findViewById(R.id.txt_title)).setText(getIntent().getStringExtra("title"));
-        ((ImageView)findViewById(R.id.icon_title)).setImageResource(getIntent().getIntExtra("icon",0));
-        setSupportActionBar((Toolbar)findViewById(R.id.maintoolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        set_shasha(R.layout.activity_hesab_nesba_meaya);
         index = getIntent().getIntExtra("index",0);
         ed1 = (EditText)findViewById(R.id.ed1);
         ed2 = (EditText)findViewById(R.id.ed2);
         natija = (TextView)findViewById(R.id.txt_natija);
         ed1.setHint(hints[index][0]);
         ed2.setHint(hints[index][1]);
-        findViewById(R.id.btn_hesab).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                hesab();
-            }
-        });
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    private void hesab() {
+    protected void hesab() {
         double a, b;
         try {
             a = Double.parseDouble(ed1.getText().toString());

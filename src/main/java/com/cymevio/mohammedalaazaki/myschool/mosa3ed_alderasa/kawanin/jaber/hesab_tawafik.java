@@ -1,21 +1,17 @@
 package com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.jaber;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.R;
 import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.amaliat_hesabia;
+import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.shasha_hesab;
 
 /**
  * Combinations C(n, r) and permutations P(n, r) of r out of n.
  */
-public class hesab_tawafik extends AppCompatActivity {
+public class hesab_tawafik extends shasha_hesab {
 
     private final amaliat_hesabia amaliat_hesabia = new amaliat_hesabia();
     private EditText ed1, ed2;
@@ -24,33 +20,16 @@ public class hesab_tawafik extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_hesab_tawafik);
-        ((TextView)findViewById(R.id.txt_title)).setText(getIntent().getStringExtra("title"));
-        ((ImageView)findViewById(R.id.icon_title)).setImageResource(getIntent().getIntExtra("icon",0));
-        setSupportActionBar((Toolbar)findViewById(R.id.maintoolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        set_shasha(R.layout.activity_hesab_tawafik);
         ed1 = (EditText)findViewById(R.id.ed1);
         ed2 = (EditText)findViewById(R.id.ed2);
         natija = (TextView)findViewById(R.id.txt_natija);
         ed1.setHint("n");
         ed2.setHint("r");
-        findViewById(R.id.btn_hesab).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                hesab();
-            }
-        });
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    private void hesab() {
+    protected void hesab() {
         long n, r;
         try {
             n = Long.parseLong(ed1.getText().toString());

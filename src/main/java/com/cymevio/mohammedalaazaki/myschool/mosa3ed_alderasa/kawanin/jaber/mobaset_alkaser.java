@@ -1,20 +1,16 @@
 package com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.jaber;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.R;
+import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.shasha_hesab;
 
 /**
  * A fraction reduced to lowest terms: 12/16 is 3/4.
  */
-public class mobaset_alkaser extends AppCompatActivity {
+public class mobaset_alkaser extends shasha_hesab {
 
     private EditText ed1, ed2;
     private TextView natija;
@@ -22,33 +18,16 @@ public class mobaset_alkaser extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mobaset_alkaser);
-        ((TextView)findViewById(R.id.txt_title)).setText(getIntent().getStringExtra("title"));
-        ((ImageView)findViewById(R.id.icon_title)).setImageResource(getIntent().getIntExtra("icon",0));
-        setSupportActionBar((Toolbar)findViewById(R.id.maintoolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        set_shasha(R.layout.activity_mobaset_alkaser);
         ed1 = (EditText)findViewById(R.id.ed1);
         ed2 = (EditText)findViewById(R.id.ed2);
         natija = (TextView)findViewById(R.id.txt_natija);
         ed1.setHint("البسط");
         ed2.setHint("المقام");
-        findViewById(R.id.btn_hesab).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                hesab();
-            }
-        });
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    private void hesab() {
+    protected void hesab() {
         long bast, makam;
         try {
             bast = Long.parseLong(ed1.getText().toString());
