@@ -1,9 +1,48 @@
 package com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.jaber;
 
-import android.support.v7.app.AppCompatActivity;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cymevio.mohammedalaazaki.myschool.R;
+import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.shasha_hesab;
 
 /**
- * Placeholder so that its callers compile; issue 9 writes this screen.
+ * Whether a whole number is prime, and its smallest divisor when it is not: 91 = 7 × 13.
  */
-public class fahes_adad_awali extends AppCompatActivity {
+public class fahes_adad_awali extends shasha_hesab {
+
+    private EditText ed1;
+    private TextView natija;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        set_shasha(R.layout.activity_fahes_adad_awali);
+        ed1 = (EditText)findViewById(R.id.ed1);
+        natija = (TextView)findViewById(R.id.txt_natija);
+        ed1.setHint("العدد الصحيح");
+    }
+
+    @Override
+    protected void hesab() {
+        long n;
+        try {
+            n = Long.parseLong(ed1.getText().toString());
+        } catch (NumberFormatException e) {
+            natija.setText(R.string.hesabat_khata);
+            return;
+        }
+        long d = 2;
+        while (d <= n / d && n % d != 0) {
+            d++;
+        }
+        if (n < 2) {
+            natija.setText(n + " ليس عدداً أولياً");
+        } else if (d > n / d) {
+            natija.setText(n + " عدد أولي");
+        } else {
+            natija.setText(n + " ليس عدداً أولياً: " + n + " = " + d + " × " + n / d);
+        }
+    }
 }

@@ -1,9 +1,47 @@
 package com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.jaber;
 
-import android.support.v7.app.AppCompatActivity;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cymevio.mohammedalaazaki.myschool.R;
+import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.shasha_hesab;
 
 /**
- * Placeholder so that its callers compile; issue 9 writes this screen.
+ * A fraction reduced to lowest terms: 12/16 is 3/4.
  */
-public class mobaset_alkaser extends AppCompatActivity {
+public class mobaset_alkaser extends shasha_hesab {
+
+    private EditText ed1, ed2;
+    private TextView natija;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        set_shasha(R.layout.activity_mobaset_alkaser);
+        ed1 = (EditText)findViewById(R.id.ed1);
+        ed2 = (EditText)findViewById(R.id.ed2);
+        natija = (TextView)findViewById(R.id.txt_natija);
+        ed1.setHint("البسط");
+        ed2.setHint("المقام");
+    }
+
+    @Override
+    protected void hesab() {
+        long bast, makam;
+        try {
+            bast = Long.parseLong(ed1.getText().toString());
+            makam = Long.parseLong(ed2.getText().toString());
+        } catch (NumberFormatException e) {
+            natija.setText(R.string.hesabat_khata);
+            return;
+        }
+        if (makam == 0) {
+            natija.setText(R.string.hesabat_sifr);
+            return;
+        }
+        // the sign goes to the numerator
+        long g = hesab_motawaset_moadel.gcd(Math.abs(bast), Math.abs(makam)) * Long.signum(makam);
+        natija.setText(bast + "/" + makam + " = " + bast / g + "/" + makam / g);
+    }
 }
