@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -11,9 +12,12 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.cymevio.mohammedalaazaki.myschool.alarm.frag_alarm;
 import com.cymevio.mohammedalaazaki.myschool.jawal.add_mada;
 import com.cymevio.mohammedalaazaki.myschool.jawal.add_mada_adapter;
 import com.cymevio.mohammedalaazaki.myschool.jawal.se_data_jadwal;
+import com.cymevio.mohammedalaazaki.myschool.maw3d_alderasa.frag_maw3d_alderasa;
+import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.frag_hesabat;
 import com.cymevio.mohammedalaazaki.myschool.setting.list_time_setting_start_hesa;
 import com.cymevio.mohammedalaazaki.myschool.setting.start_end_alarm;
 import com.cymevio.mohammedalaazaki.myschool.sqldbs.sqldb;
@@ -35,6 +39,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,5 +240,30 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(db.select_data_jadwal().isEmpty());
         assertEquals("", text(a, R.id.t_ahad_1));
+    }
+
+    @Test
+    public void navigationSwitchesBetweenTheTimetableAndTheFragments() {
+        MainActivity a = main();
+        Object[][] navs = {{R.id.nav_alarm, frag_alarm.class, R.string.alarm_for_setting},
+                {R.id.nav_maw3d, frag_maw3d_alderasa.class, R.string.taksim_wakit},
+                {R.id.nav_hesabat, frag_hesabat.class, R.string.mosaid_deasa}};
+        for (Object[] nav : navs) {
+            a.findViewById((Integer) nav[0]).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(nav[1], a.getFragmentManager().findFragmentById(R.id.frame_main).getClass());
+            assertEquals(a.getString((Integer) nav[2]), text(a, R.id.ittexttitle));
+            assertEquals(View.INVISIBLE, a.findViewById(R.id.itmultiadd).getVisibility());
+            assertEquals(View.GONE, a.findViewById(R.id.scroll_jadwal).getVisibility());
+
+            a.findViewById(R.id.nav_jadwal).performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(a.getFragmentManager().findFragmentById(R.id.frame_main));
+            assertEquals(a.getString(R.string.title_jadwal), text(a, R.id.ittexttitle));
+            assertEquals(View.VISIBLE, a.findViewById(R.id.itrotates).getVisibility());
+            assertEquals(View.VISIBLE, a.findViewById(R.id.scroll_jadwal).getVisibility());
+        }
+        a.findViewById(R.id.itrotates).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
     }
 }
