@@ -1,0 +1,117 @@
+package com.cymevio.mohammedalaazaki.myschool.note;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.cymevio.mohammedalaazaki.myschool.MainActivity;
+import com.cymevio.mohammedalaazaki.myschool.R;
+import com.cymevio.mohammedalaazaki.myschool.sqldbs.sqldb;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoteTest {
+
+    ActivityController<MainActivity> main;
+    frag_note frag;
+
+    /** The notes screen inside MainActivity, as the app hosts it. */
+    void openNotes() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putInt("is_open", 1).commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        frag = new frag_note();
+        main.get().getFragmentManager().beginTransaction().replace(R.id.frame_main, frag).commit();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts the activity that the last click asked for. */
+    <T extends android.app.Activity> ActivityController<T> next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Returns to the notes list: its onResume reloads the notes. */
+    ListView backToNotes() {
+        main.pause().resume();
+        ListView list = frag.rootView.findViewById(R.id.lista_fragnote);
+        shadowOf(list).populateItems();
+        return list;
+    }
+
+    @Test
+    public void writesAStyledNoteWithTasksAndReopensIt() {
+        openNotes();
+        frag.rootView.findViewById(R.id.btn_add_note).performClick();
+        ActivityController<add_note> write = next(main.get(), add_note.class);
+        add_note a = write.get();
+        // no title: the code saves it under no_title
+        ((EditText) a.findViewById(R.id.txt_suptitle_note)).setText("sub");
+        ((EditText) a.findViewById(R.id.txt_content)).setText("text");
+
+        a.findViewById(R.id.img_text_size_note).performClick();
+        a.alertDialog_bi.findViewById(R.id.img_bold_text_alert).performClick();
+        a.alertDialog_bi.findViewById(R.id.img_zaid_txt_size).performClick();
+        a.alertDialog_bi.findViewById(R.id.img_zaid_txt_size).performClick();
+        a.alertDialog_bi.findViewById(R.id.txt_save_alert_font_size_bold).performClick();
+
+        a.findViewById(R.id.img_color_note).performClick();
+        a.alertDialog_bi.findViewById(R.id.txt_cat_alarm_1).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ArrayList<View> swatches = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(swatches, "#", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        swatches.get(3).performClick();
+        int colour = ((ColorDrawable) swatches.get(3).getBackground()).getColor();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        a.findViewById(R.id.img_task_note).performClick();
+        task_note tasks = next(a, task_note.class).get();
+        for (String name : new String[]{"t1", "t2", "t3"}) {
+            ((EditText) tasks.findViewById(R.id.txt_name_task_note)).setText(name);
+            tasks.findViewById(R.id.img_add_task_note).performClick();
+        }
+        tasks.finish();
+        write.pause().resume();
+        ((CheckBox) a.list_task_note.getAdapter().getView(1, null, a.list_task_note)
+                .findViewById(R.id.check_task_note)).performClick();
+        a.findViewById(R.id.img_save_note).performClick();
+        assertTrue(a.isFinishing());
+
+        ListView list = backToNotes();
+        assertEquals(1, list.getCount());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        add_note b = next(main.get(), add_note.class).get();
+        assertEquals(b.getString(R.string.no_title), b.txt_title.getText().toString());
+        assertEquals("sub", b.txt_suptitle_note.getText().toString());
+        assertEquals("text", b.txt_content.getText().toString());
+        assertEquals(24f, b.txt_content.getTextSize(), 0.01f);
+        assertEquals(Typeface.BOLD, b.txt_content.getTypeface().getStyle());
+        assertEquals(colour, ((ColorDrawable) b.txt_content.getBackground()).getColor());
+        assertEquals(3, b.list_task_note.getCount());
+        for (int i = 0; i < 3; i++) {
+            CheckBox c = b.list_task_note.getAdapter().getView(i, null, b.list_task_note).findViewById(R.id.check_task_note);
+            assertEquals(i == 1, c.isChecked());
+        }
+    }
+}
