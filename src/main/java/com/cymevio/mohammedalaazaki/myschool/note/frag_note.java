@@ -263,25 +263,12 @@ public class frag_note extends Fragment implements  View.OnClickListener {
                                             Intent intent = new Intent(getActivity(),recever_alarm.class);
                                             ArrayList<alarm_array> arla = sqldb.select_alarms_byid(array_notes
                                                     .get(position).getId_note_alarm());
-                                            // Repeating alarms are cancelled once per stored day
-                                            // value, used as the PendingIntent request code.
-                                            // One-off alarms use the alarm id as the request code.
-                                            // A cancel only matches a broadcast built with the
-                                            // same request code and an equivalent recever_alarm
-                                            // intent.
-                                            if (arla.get(0).getIs_repeat_day() == 1){
-                                                ArrayList<Integer> arday = sqldb.select_alarm_day(arla
-                                                        .get(0).getId());
-                                                for (int i = 0; i<arday.size() ; i++){
-                                                    alaram.cancel(PendingIntent.getBroadcast(getActivity()
-                                                            ,arday.get(i),intent,0));
-                                                }
-                                                arday.clear();
-
-                                            }else {
-                                                alaram.cancel(PendingIntent.getBroadcast(getActivity()
-                                                        ,arla.get(0).getId(),intent,0));
-                                            }
+                                            // Repeating and one-off alarms alike are armed with
+                                            // the alarm id as the request code. A cancel only
+                                            // matches a broadcast built with the same request code
+                                            // and an equivalent recever_alarm intent.
+                                            alaram.cancel(PendingIntent.getBroadcast(getActivity()
+                                                    ,arla.get(0).getId(),intent,0));
 
                                             // Removes any notification already posted under the
                                             // alarm id.
@@ -289,8 +276,7 @@ public class frag_note extends Fragment implements  View.OnClickListener {
                                             manager.cancel(arla.get(0).getId());
 
                                             // The alarm, its repeat days and its request codes are
-                                            // deleted only after cancelling, because the day codes
-                                            // above are read from those rows.
+                                            // deleted after cancelling.
                                             sqldb.delete_alarms(arla.get(0).getId());
                                             sqldb.delete_alarms_day_repeat(arla.get(0).getId());
                                             sqldb.delete_requestCodes(arla.get(0).getId());
