@@ -18,6 +18,7 @@ import com.cymevio.mohammedalaazaki.myschool.jawal.add_mada_adapter;
 import com.cymevio.mohammedalaazaki.myschool.jawal.se_data_jadwal;
 import com.cymevio.mohammedalaazaki.myschool.maw3d_alderasa.frag_maw3d_alderasa;
 import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.frag_hesabat;
+import com.cymevio.mohammedalaazaki.myschool.note.frag_note;
 import com.cymevio.mohammedalaazaki.myschool.setting.list_time_setting_start_hesa;
 import com.cymevio.mohammedalaazaki.myschool.setting.start_end_alarm;
 import com.cymevio.mohammedalaazaki.myschool.sqldbs.sqldb;
@@ -245,7 +246,7 @@ public class MainActivityTest {
     @Test
     public void navigationSwitchesBetweenTheTimetableAndTheFragments() {
         MainActivity a = main();
-        Object[][] navs = {{R.id.nav_alarm, frag_alarm.class, R.string.alarm_for_setting},
+        Object[][] navs = {{R.id.nav_alarm, frag_alarm.class, R.string.alarm_for_setting}, {R.id.nav_note, frag_note.class, R.string.note},
                 {R.id.nav_maw3d, frag_maw3d_alderasa.class, R.string.taksim_wakit},
                 {R.id.nav_hesabat, frag_hesabat.class, R.string.mosaid_deasa}};
         for (Object[] nav : navs) {
