@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,7 @@ public class AlarmTest {
     public void setUp() {
         // every sound plays
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        media.mediaPlayer = new MediaPlayer(); // the shared player, as a fresh process has it
     }
 
     /** MainActivity showing frag_alarm. */

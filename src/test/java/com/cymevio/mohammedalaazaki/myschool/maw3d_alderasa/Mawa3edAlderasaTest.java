@@ -10,11 +10,13 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
 import com.cymevio.mohammedalaazaki.myschool.MainActivity;
 import com.cymevio.mohammedalaazaki.myschool.R;
+import com.cymevio.mohammedalaazaki.myschool.alarm.media;
 import com.cymevio.mohammedalaazaki.myschool.recevers.recever_maw3ed_alderasa;
 import com.cymevio.mohammedalaazaki.myschool.recevers.recever_not_maw3ed_alderasa;
 import com.cymevio.mohammedalaazaki.myschool.sqldbs.sqldb;
@@ -123,6 +125,7 @@ public class Mawa3edAlderasaTest {
         assertEquals(1, armed.size());
         assertEquals(at(14, 0), armed.get(0).triggerAtTime / 60000);
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo()); // the raw sounds play
+        media.mediaPlayer = new MediaPlayer(); // the shared player, as a fresh process has it
         fire(armed.get(0));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(app.getString(R.string.start_waker_alderasa_in_mada) + "كيمياء",

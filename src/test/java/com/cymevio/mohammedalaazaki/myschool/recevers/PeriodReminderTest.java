@@ -8,10 +8,12 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.cymevio.mohammedalaazaki.myschool.MainActivity;
 import com.cymevio.mohammedalaazaki.myschool.MainActivityTest;
 import com.cymevio.mohammedalaazaki.myschool.R;
+import com.cymevio.mohammedalaazaki.myschool.alarm.media;
 import com.cymevio.mohammedalaazaki.myschool.setting.list_time_setting_start_hesa;
 import com.cymevio.mohammedalaazaki.myschool.setting.start_end_alarm;
 import com.cymevio.mohammedalaazaki.myschool.sqldbs.sqldb;
@@ -59,6 +61,7 @@ public class PeriodReminderTest {
         db.insert_mada(2, "علوم", "", "", "-65536");
         alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        media.mediaPlayer = new MediaPlayer(); // the shared player, as a fresh process has it
     }
 
     @After
