@@ -3,7 +3,6 @@ package com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.handasa;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.R;
 import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.amaliat_hesabia;
@@ -17,7 +16,6 @@ public class masaha extends shasha_hesab {
 
     private final amaliat_hesabia amaliat_hesabia = new amaliat_hesabia();
     private EditText[] eds;
-    private TextView natija;
     private int index = 0;
     // the dimensions of each shape, by index
     private final String[][] abaad = {
@@ -31,8 +29,7 @@ public class masaha extends shasha_hesab {
         super.onCreate(savedInstanceState);
         set_shasha(R.layout.activity_masaha);
         index = getIntent().getIntExtra("index",0);
-        natija = (TextView)findViewById(R.id.txt_natija);
-        eds = new EditText[]{(EditText)findViewById(R.id.ed1), (EditText)findViewById(R.id.ed2), (EditText)findViewById(R.id.ed3)};
+        eds = new EditText[]{ed1, ed2, ed3};
         for (int i = 0; i < eds.length; i++) {
             if (i < abaad[index].length) {
                 eds[i].setHint(abaad[index][i]);

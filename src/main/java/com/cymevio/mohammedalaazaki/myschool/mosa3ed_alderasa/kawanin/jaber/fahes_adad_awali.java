@@ -1,8 +1,6 @@
 package com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.jaber;
 
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.R;
 import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.shasha_hesab;
@@ -12,15 +10,11 @@ import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.shasha_hes
  */
 public class fahes_adad_awali extends shasha_hesab {
 
-    private EditText ed1;
-    private TextView natija;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         set_shasha(R.layout.activity_fahes_adad_awali);
-        ed1 = (EditText)findViewById(R.id.ed1);
-        natija = (TextView)findViewById(R.id.txt_natija);
         ed1.setHint("العدد الصحيح");
     }
 

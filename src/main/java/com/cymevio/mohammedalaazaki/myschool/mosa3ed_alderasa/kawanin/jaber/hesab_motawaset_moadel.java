@@ -1,8 +1,6 @@
 package com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.jaber;
 
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.R;
 import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.amaliat_hesabia;
@@ -15,8 +13,6 @@ import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.shasha_hes
 public class hesab_motawaset_moadel extends shasha_hesab {
 
     private final amaliat_hesabia amaliat_hesabia = new amaliat_hesabia();
-    private EditText ed1;
-    private TextView natija;
     private int type = 0;
 
     @Override
@@ -24,8 +20,6 @@ public class hesab_motawaset_moadel extends shasha_hesab {
         super.onCreate(savedInstanceState);
         set_shasha(R.layout.activity_hesab_motawaset_moadel);
         type = getIntent().getIntExtra("type",0);
-        ed1 = (EditText)findViewById(R.id.ed1);
-        natija = (TextView)findViewById(R.id.txt_natija);
         ed1.setHint(type == 0 ? "الأعداد: 2 4 9" : "الأعداد الصحيحة: 12 18");
     }
 

@@ -1,8 +1,6 @@
 package com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.jaber;
 
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.R;
 import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.amaliat_hesabia;
@@ -15,8 +13,6 @@ import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.shasha_hes
 public class hesab_nesba_meaya extends shasha_hesab {
 
     private final amaliat_hesabia amaliat_hesabia = new amaliat_hesabia();
-    private EditText ed1, ed2;
-    private TextView natija;
     private int index = 0;
     private final String[][] hints = {{"السعر", "نسبة الخصم %"}, {"السعر", "نسبة الزيادة %"},
             {"النسبة %", "العدد"}, {"س", "ص"}, {"القيمة الأولى", "القيمة الثانية"}};
@@ -26,9 +22,6 @@ public class hesab_nesba_meaya extends shasha_hesab {
         super.onCreate(savedInstanceState);
         set_shasha(R.layout.activity_hesab_nesba_meaya);
         index = getIntent().getIntExtra("index",0);
-        ed1 = (EditText)findViewById(R.id.ed1);
-        ed2 = (EditText)findViewById(R.id.ed2);
-        natija = (TextView)findViewById(R.id.txt_natija);
         ed1.setHint(hints[index][0]);
         ed2.setHint(hints[index][1]);
     }

@@ -1,8 +1,6 @@
 package com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.jaber;
 
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.R;
 import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.amaliat_hesabia;
@@ -14,17 +12,11 @@ import com.cymevio.mohammedalaazaki.myschool.mosa3ed_alderasa.kawanin.shasha_hes
 public class hesab_nesba_tnasob extends shasha_hesab {
 
     private final amaliat_hesabia amaliat_hesabia = new amaliat_hesabia();
-    private EditText ed1, ed2, ed3;
-    private TextView natija;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         set_shasha(R.layout.activity_hesab_nesba_tnasob);
-        ed1 = (EditText)findViewById(R.id.ed1);
-        ed2 = (EditText)findViewById(R.id.ed2);
-        ed3 = (EditText)findViewById(R.id.ed3);
-        natija = (TextView)findViewById(R.id.txt_natija);
         ed1.setHint("a");
         ed2.setHint("b");
         ed3.setHint("c");
