@@ -882,15 +882,14 @@ public class start_setting extends AppCompatActivity {
       Calendar calendar = Calendar.getInstance();
 
       if (timeJadwals.get(0).getIs_24_start() == 0) {
-        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(timeJadwals.get(0).getHour_start()));
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(timeJadwals.get(0).getHour_start()) % 12);
         // Subtracting 30 from the minute relies on Calendar's lenient rollover. A start of 08:10
         // sets minute -20 and resolves to 07:40.
         calendar.set(Calendar.MINUTE, Integer.parseInt(timeJadwals.get(0).getMinute_start()) - 30);
         calendar.set(Calendar.SECOND, 0);
       } else {
-        // A nonzero is_24_start flag is read as an afternoon time, so 12 hours are added to the
-        // stored hour.
-        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(timeJadwals.get(0).getHour_start()) + 12);
+        // A nonzero is_24_start flag is read as an afternoon time: 12 stays noon, 1 to 11 add 12.
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(timeJadwals.get(0).getHour_start()) % 12 + 12);
         calendar.set(Calendar.MINUTE, Integer.parseInt(timeJadwals.get(0).getMinute_start()) - 30);
         calendar.set(Calendar.SECOND, 0);
       }
@@ -918,6 +917,7 @@ public class start_setting extends AppCompatActivity {
     Intent mStartActivity = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
     mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(mStartActivity);
+    finish();
 
 
   } // end of update count hesa mohdra

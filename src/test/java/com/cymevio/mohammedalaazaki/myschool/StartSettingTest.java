@@ -70,6 +70,7 @@ public class StartSettingTest {
 
         Intent relaunch = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), relaunch.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, relaunch).setup().get();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(main.findViewById(R.id.row_sebet) != null && !main.isFinishing());

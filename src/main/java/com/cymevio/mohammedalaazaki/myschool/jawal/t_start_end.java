@@ -198,17 +198,17 @@ public class t_start_end {
         //set alarm for time_start in 0 column
         if (is_anone == false) {
             Calendar calendar1 = Calendar.getInstance();
-            // Flag 0 means morning, so the hour is used as stored; otherwise 12 is added, which
-            // turns a stored afternoon 12 into 24.
+            // Flag 0 means morning (12 is midnight); otherwise an afternoon hour, where 12 stays
+            // noon and 1 to 11 add 12.
             if (time_jadwals.get(0).getIs_24_start() == 0) {
                 calendar1.set(Calendar.HOUR_OF_DAY, Integer.parseInt(
-                        time_jadwals.get(0).getHour_start()));
+                        time_jadwals.get(0).getHour_start()) % 12);
                 calendar1.set(Calendar.MINUTE, Integer.parseInt(
                         time_jadwals.get(0).getMinute_start()) - 30);
                 calendar1.set(Calendar.SECOND, 0);
             } else {
                 calendar1.set(Calendar.HOUR_OF_DAY, 12 + Integer.parseInt(
-                        time_jadwals.get(0).getHour_start()));
+                        time_jadwals.get(0).getHour_start()) % 12);
                 calendar1.set(Calendar.MINUTE, Integer.parseInt(
                         time_jadwals.get(0).getMinute_start()) - 30);
                 calendar1.set(Calendar.SECOND, 0);

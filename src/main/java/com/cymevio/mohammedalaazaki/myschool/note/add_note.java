@@ -431,8 +431,8 @@ public class add_note extends AppCompatActivity {
                 calendar = Calendar.getInstance();
                 // تنسيق التاريخ - الساعه بالدقيقه ، اليوم/الشهر/السنه
                 String style_date = calendar.get(Calendar.HOUR)+":"+calendar.get(Calendar.MINUTE)+" , "+calendar.get(
-                        Calendar.DAY_OF_MONTH)+"/"+calendar.get(
-                        Calendar.MONTH)+"/"+ calendar.get(Calendar.YEAR);
+                        Calendar.DAY_OF_MONTH)+"/"+(calendar.get(
+                        Calendar.MONTH)+1)+"/"+ calendar.get(Calendar.YEAR);
 
                 // An empty title is stored as the localized no_title string, so a saved note
                 // always has a visible title.
@@ -492,8 +492,8 @@ public class add_note extends AppCompatActivity {
                                 // تنسيق التاريخ - الساعه بالدقيقه ، اليوم/الشهر/السنه
                                 String style_date = calendar.get(Calendar.HOUR)+":"+calendar.get(Calendar.MINUTE)+
                                         " , "+calendar.get(
-                                        Calendar.DAY_OF_MONTH)+"/"+calendar.get(
-                                        Calendar.MONTH)+"/"+ calendar.get(Calendar.YEAR);
+                                        Calendar.DAY_OF_MONTH)+"/"+(calendar.get(
+                                        Calendar.MONTH)+1)+"/"+ calendar.get(Calendar.YEAR);
 
                                 if (txt_title.getText().toString().equals("")) {
                                     sqldb.update_note(id,
@@ -546,8 +546,8 @@ public class add_note extends AppCompatActivity {
                 calendar = Calendar.getInstance();
                 // تنسيق التاريخ - الساعه بالدقيقه ، اليوم/الشهر/السنه
                 String style_date = calendar.get(Calendar.HOUR)+":"+calendar.get(Calendar.MINUTE)+" , "+calendar.get(
-                        Calendar.DAY_OF_MONTH)+"/"+calendar.get(
-                        Calendar.MONTH)+"/"+ calendar.get(Calendar.YEAR);
+                        Calendar.DAY_OF_MONTH)+"/"+(calendar.get(
+                        Calendar.MONTH)+1)+"/"+ calendar.get(Calendar.YEAR);
 
                 if (txt_title.getText().toString().equals("")) {
                     sqldb.update_note(id,
@@ -598,8 +598,8 @@ public class add_note extends AppCompatActivity {
                                 calendar = Calendar.getInstance();
                                 // تنسيق التاريخ - الساعه بالدقيقه ، اليوم/الشهر/السنه
                                 String style_date = calendar.get(Calendar.HOUR)+":"+calendar.get(Calendar.MINUTE)+" , "+calendar.get(
-                                        Calendar.DAY_OF_MONTH)+"/"+calendar.get(
-                                        Calendar.MONTH)+"/"+ calendar.get(Calendar.YEAR);
+                                        Calendar.DAY_OF_MONTH)+"/"+(calendar.get(
+                                        Calendar.MONTH)+1)+"/"+ calendar.get(Calendar.YEAR);
 
                                 if (txt_title.getText().toString().equals("")) {
                                     sqldb.update_note(id,

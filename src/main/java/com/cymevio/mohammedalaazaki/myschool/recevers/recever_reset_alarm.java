@@ -104,16 +104,16 @@ public class recever_reset_alarm extends BroadcastReceiver {
                         //make gregorian calendar 30 min before start in jadwalnum
                         Calendar cal_set = Calendar.getInstance();
 
-                        // Is_24_start 0 means the hour is already 24-hour; otherwise 12 is added,
-                        // e.g. 2 becomes 14.
+                        // Is_24_start 0 means a morning hour (12 is midnight); otherwise an
+                        // afternoon hour, e.g. 2 becomes 14 and 12 stays noon.
                         if (col_data_passed.get(0).getIs_24_start() == 0) {
-                            cal_set.set(Calendar.HOUR_OF_DAY, Integer.parseInt(col_data_passed.get(0).getHour_start()));
+                            cal_set.set(Calendar.HOUR_OF_DAY, Integer.parseInt(col_data_passed.get(0).getHour_start()) % 12);
                             // Thirty minutes before the first slot; a negative minute rolls back,
                             // e.g. 8:10 becomes 7:40.
                             cal_set.set(Calendar.MINUTE, Integer.parseInt(col_data_passed.get(0).getMinute_start()) - 30);
                             cal_set.set(Calendar.SECOND, 0);
                         } else {
-                            cal_set.set(Calendar.HOUR_OF_DAY, Integer.parseInt(col_data_passed.get(0).getHour_start()) + 12);
+                            cal_set.set(Calendar.HOUR_OF_DAY, Integer.parseInt(col_data_passed.get(0).getHour_start()) % 12 + 12);
                             cal_set.set(Calendar.MINUTE, Integer.parseInt(col_data_passed.get(0).getMinute_start()) - 30);
                             cal_set.set(Calendar.SECOND, 0);
                         }

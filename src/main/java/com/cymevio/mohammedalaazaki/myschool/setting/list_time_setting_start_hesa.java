@@ -435,16 +435,16 @@ public class list_time_setting_start_hesa extends AppCompatActivity {
                             // get(0) throws if the column has no time rows, and this check is only
                             // guarded by the loop above when that loop finds a blocking row.
                             if (time_jawals.get(0).getIs_24_start()==0) {
-                                calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time_jawals.get(0).getHour_start()));
+                                calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time_jawals.get(0).getHour_start()) % 12);
                                 // The alarm fires 30 minutes before the first lesson. Calendar is
                                 // lenient, so a negative minute borrows from the hour. For
                                 // example, a start of 08:10 gives minute -20, which becomes 07:40.
                                 calendar.set(Calendar.MINUTE, Integer.parseInt(time_jawals.get(0).getMinute_start()) - 30);
                                 calendar.set(Calendar.SECOND, 0);
                             }else{
-                                // A nonzero is_24_start marks a 12-hour afternoon time, so 12 is
-                                // added. For example, 3 becomes 15.
-                                calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time_jawals.get(0).getHour_start()) + 12);
+                                // A nonzero is_24_start marks a 12-hour afternoon time. For
+                                // example, 3 becomes 15 and 12 stays noon.
+                                calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time_jawals.get(0).getHour_start()) % 12 + 12);
                                 calendar.set(Calendar.MINUTE, Integer.parseInt(time_jawals.get(0).getMinute_start()) - 30);
                                 calendar.set(Calendar.SECOND, 0);
                             }

@@ -297,16 +297,14 @@ settextclock();
                     getResources().getString(R.string.masa));
         }
         // end time jadwal lessons
-        if (time_jadwals.get(0).getIs_24_start() == 0) {
-            // The end label picks its suffix from the same getIs_24_start flag that the start
-            // label uses.
+        if (time_jadwals.get(0).getIs_24_end() == 0) {
             txt_alarm_end_1.setText(time_jadwals.get(0).getHout_end() + ":" + time_jadwals.get(0).getMinute_end()
                     + getResources().getString(R.string.sabahan));
         } else {
             txt_alarm_end_1.setText(time_jadwals.get(0).getHout_end() + ":"+time_jadwals.get(0).getMinute_end() +
                     getResources().getString(R.string.masa));
         }
-        if (time_jadwals.get(1).getIs_24_start() == 0) {
+        if (time_jadwals.get(1).getIs_24_end() == 0) {
             txt_alarm_end_2.setText(time_jadwals.get(1).getHout_end() + ":" +
                     time_jadwals.get(1).getMinute_end()
                     + getResources().getString(R.string.sabahan));
@@ -315,7 +313,7 @@ settextclock();
                     + time_jadwals.get(1).getMinute_end() +
                     getResources().getString(R.string.masa));
         }
-        if (time_jadwals.get(2).getIs_24_start() == 0) {
+        if (time_jadwals.get(2).getIs_24_end() == 0) {
             txt_alarm_end_3.setText(time_jadwals.get(2).getHout_end() + ":" +
                     time_jadwals.get(2).getMinute_end()
                     + getResources().getString(R.string.sabahan));
@@ -324,7 +322,7 @@ settextclock();
                     + time_jadwals.get(2).getMinute_end() +
                     getResources().getString(R.string.masa));
         }
-        if (time_jadwals.get(3).getIs_24_start() == 0) {
+        if (time_jadwals.get(3).getIs_24_end() == 0) {
             txt_alarm_end_4.setText(time_jadwals.get(3).getHout_end() + ":" +
                     time_jadwals.get(3).getMinute_end()
                     + getResources().getString(R.string.sabahan));
@@ -333,7 +331,7 @@ settextclock();
                     + time_jadwals.get(3).getMinute_end() +
                     getResources().getString(R.string.masa));
         }
-        if (time_jadwals.get(4).getIs_24_start() == 0) {
+        if (time_jadwals.get(4).getIs_24_end() == 0) {
             txt_alarm_end_5.setText(time_jadwals.get(4).getHout_end() + ":" +
                     time_jadwals.get(4).getMinute_end()
                     + getResources().getString(R.string.sabahan));
@@ -344,7 +342,7 @@ settextclock();
         }
 
 
-        if (time_jadwals.get(5).getIs_24_start() == 0) {
+        if (time_jadwals.get(5).getIs_24_end() == 0) {
             txt_alarm_end_6.setText(time_jadwals.get(5).getHout_end() + ":" +
                     time_jadwals.get(5).getMinute_end()
                     + getResources().getString(R.string.sabahan));
@@ -355,7 +353,7 @@ settextclock();
         }
 
 
-        if (time_jadwals.get(6).getIs_24_start() == 0) {
+        if (time_jadwals.get(6).getIs_24_end() == 0) {
             txt_alarm_end_7.setText(time_jadwals.get(6).getHout_end() + ":" +
                     time_jadwals.get(6).getMinute_end()
                     + getResources().getString(R.string.sabahan));
@@ -364,7 +362,7 @@ settextclock();
                     time_jadwals.get(6).getMinute_end() +
                     getResources().getString(R.string.masa));
         }
-        if (time_jadwals.get(7).getIs_24_start() == 0) {
+        if (time_jadwals.get(7).getIs_24_end() == 0) {
             txt_alarm_end_8.setText(time_jadwals.get(7).getHout_end() + ":" +
                     time_jadwals.get(7).getMinute_end()
                     + getResources().getString(R.string.sabahan));
@@ -373,7 +371,7 @@ settextclock();
                     time_jadwals.get(7).getMinute_end() +
                     getResources().getString(R.string.masa));
         }
-        if (time_jadwals.get(8).getIs_24_start() == 0) {
+        if (time_jadwals.get(8).getIs_24_end() == 0) {
             txt_alarm_end_9.setText(time_jadwals.get(8).getHout_end() + ":" +
                     time_jadwals.get(8).getMinute_end()
                     + getResources().getString(R.string.sabahan));
@@ -382,7 +380,7 @@ settextclock();
                     time_jadwals.get(8).getMinute_end() +
                     getResources().getString(R.string.masa));
         }
-        if (time_jadwals.get(9).getIs_24_start() == 0) {
+        if (time_jadwals.get(9).getIs_24_end() == 0) {
             txt_alarm_end_10.setText(time_jadwals.get(9).getHout_end() + ":" +
                     time_jadwals.get(9).getMinute_end()
                     + getResources().getString(R.string.sabahan));
@@ -444,7 +442,7 @@ settextclock();
             // Only the first row returned is used as the alarm time. If the list is empty and
             // nothing blocked scheduling, this get(0) throws.
             if (jadwals.get(0).getIs_24_start()==0){
-                calendar.set(Calendar.HOUR_OF_DAY,Integer.parseInt(jadwals.get(0).getHour_start()));
+                calendar.set(Calendar.HOUR_OF_DAY,Integer.parseInt(jadwals.get(0).getHour_start())%12);
                 // Calendar is lenient, so a negative minute rolls back into the previous hour. For
                 // example, a start of 7:15 sets the minute to -15, which resolves to 6:45. A start
                 // of 0:10 lands at 23:40 on the previous day.
@@ -452,9 +450,9 @@ settextclock();
                 calendar.set(Calendar.SECOND,0);
 
             }else{
-                // When the flag is 1, the stored hour is in 12-hour form, so 12 is added to get
-                // HOUR_OF_DAY. A stored "3" with flag 1 becomes 15.
-                calendar.set(Calendar.HOUR_OF_DAY,Integer.parseInt(jadwals.get(0).getHour_start())+12);
+                // When the flag is 1, the stored hour is an afternoon hour in 12-hour form. A
+                // stored "3" with flag 1 becomes 15, and "12" stays noon.
+                calendar.set(Calendar.HOUR_OF_DAY,Integer.parseInt(jadwals.get(0).getHour_start())%12+12);
                 calendar.set(Calendar.MINUTE,Integer.parseInt(jadwals.get(0).getMinute_start())-30);
                 calendar.set(Calendar.SECOND,0);
 

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.MainActivity;
 import com.cymevio.mohammedalaazaki.myschool.R;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoteTest {
@@ -113,6 +115,9 @@ public class NoteTest {
 
         ListView list = backToNotes();
         assertEquals(1, list.getCount());
+        Calendar today = Calendar.getInstance();
+        String date = today.get(Calendar.DAY_OF_MONTH) + "/" + (today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.YEAR);
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.time_note)).getText().toString().endsWith(" , " + date));
         list.performItemClick(list.getChildAt(0), 0, 0);
         add_note b = next(main.get(), add_note.class).get();
         assertEquals(b.getString(R.string.no_title), b.txt_title.getText().toString());

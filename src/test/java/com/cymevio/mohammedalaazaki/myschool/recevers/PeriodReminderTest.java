@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.MainActivity;
 import com.cymevio.mohammedalaazaki.myschool.MainActivityTest;
@@ -161,6 +162,20 @@ public class PeriodReminderTest {
         n.actions[0].actionIntent.send();
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void afternoonTwelveIsNoonForTheEndLabelAndTheDailyTrigger() {
+        at(Calendar.SUNDAY, 6, 0);
+        db.update_count_column_jadwl(1);
+        start_end_alarm s = Robolectric.buildActivity(start_end_alarm.class).setup().get();
+        pick_time(s, R.id.start_1, 11, 30);
+        pick_time(s, R.id.end_1, 12, 15);
+        s = Robolectric.buildActivity(start_end_alarm.class).setup().get();
+        assertTrue(((TextView) s.findViewById(R.id.txt_alarm_end_1)).getText().toString().endsWith(s.getString(R.string.masa)));
+        take();
+        pick_time(s, R.id.start_1, 12, 10);
+        assertEquals(Collections.singletonList(today(11, 40)), take());
     }
 
     @Test

@@ -239,6 +239,7 @@ public class calc_c extends AppCompatActivity implements View.OnClickListener {
                     if (op[i] - 1 != 'a') {
                         if ((i + 3) < op.length) {
                             if (op[i + 3] == 'd' || op[i + 3] == 'h') {
+                                i += 3;
                                 continue;
                             }
                             int x = 1;

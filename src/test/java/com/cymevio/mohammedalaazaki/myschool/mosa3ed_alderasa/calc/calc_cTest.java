@@ -51,6 +51,9 @@ public class calc_cTest {
         keys(R.id.btnc, sc, R.id.btn7, sc, R.id.btn0, R.id.btndot, R.id.btn5);
         assertEquals("asind(0.5", text(R.id.txt1));
         assertEquals("30", keys(R.id.btneq));
+        // acos and cosh: the "s" inside "cos" is not a sin call
+        assertEquals("60", keys(R.id.btnc, sc, R.id.btn8, sc, R.id.btn0, R.id.btndot, R.id.btn5, R.id.btneq));
+        assertEquals("1", keys(R.id.btnc, sc, R.id.btn5, sc, R.id.btn0, R.id.btneq));
         assertEquals("7", keys(R.id.btnc, sc, R.id.btnplus_min, sc, R.id.btn9, R.id.btnarow_right,
                 R.id.btnplus, R.id.btn2, sc, R.id.btnmin, sc, R.id.btneq));
         // radians: sin(π÷2), then back to degrees renames asin to asind
