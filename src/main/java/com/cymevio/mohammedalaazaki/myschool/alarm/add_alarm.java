@@ -122,8 +122,8 @@ public class add_alarm extends AppCompatActivity {
     }
 
     /**
-     * Shows the date (month one-based), the time in 12-hour form, and the sound, snooze and
-     * play-count choices.
+     * Shows the date (month one-based), the time in 12-hour form, and the sound (by its name in
+     * select_song), snooze and play-count choices.
      */
     public void show_values() {
         txt_date_add_alarm.setText(year_al + "/" + (mounth_al + 1) + "/" + day_al);
@@ -131,6 +131,7 @@ public class add_alarm extends AppCompatActivity {
         txt_time_add_alarm.setText(hour12 + ":" + (minute_al < 10 ? "0" : "") + minute_al + " "
                 + getResources().getString(hour_al <= 11 ? R.string.sabahan : R.string.masa));
         img_sound_add_alarm.setImageResource(song == 0 ? R.drawable.ic_volume_mute_black_24dp : R.drawable.ic_volume_up_black_24dp);
+        txt_sound_add_alarm.setText(select_song.names[selectedPosition_sound]);
         txt_snooze_add_alarm.setText(snooze_names[selectedPosition_snooze]);
         txt_repeat_add_alarm.setText(repeat_names[selectedPosition_repeat]);
     }

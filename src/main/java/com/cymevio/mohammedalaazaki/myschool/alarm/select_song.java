@@ -35,6 +35,11 @@ public class select_song extends AppCompatActivity {
             , R.raw.a0, R.raw.a1, R.raw.a2, R.raw.a3, R.raw.a4, R.raw.a5, R.raw.a6,
             R.raw.a8, R.raw.a9, R.raw.a10, R.raw.a11, R.raw.a12, R.raw.a13, R.raw.a14,
             R.raw.a15, R.raw.a16, R.raw.a17, R.raw.a18};
+    //add names of sound; add_alarm shows the chosen one by its position
+    static String names[] = {"Silent"
+            , "Android Notification", "Android Message", "Morning Flower", "Despacito Ringtone", "Ringtone Alarm 1",
+            "Ringtone Alarm 2", "Turkish ringtone",
+            "Ringtone iPhone 1", "Ringtone iPhone 2", "Ringtone iPhone 3", "Ringtone Classic 1", "Ringtone Classic 2", "Ringtone Noisy", "Ringtone Alarm 3", "Ringtone iPhone 3", "Ringtone Classic 3", "Ringtone Classic 4", "Ringtone Alarm 4"};
     int selectedPosition = 0;
     int song_id = 0;
 
@@ -61,11 +66,6 @@ public class select_song extends AppCompatActivity {
 
 
     public void addsounds_andnames() {
-        //add names of sound
-        String names[] = {"Silent"
-                , "Android Notification", "Android Message", "Morning Flower", "Despacito Ringtone", "Ringtone Alarm 1",
-                "Ringtone Alarm 2", "Turkish ringtone",
-                "Ringtone iPhone 1", "Ringtone iPhone 2", "Ringtone iPhone 3", "Ringtone Classic 1", "Ringtone Classic 2", "Ringtone Noisy", "Ringtone Alarm 3", "Ringtone iPhone 3", "Ringtone Classic 3", "Ringtone Classic 4", "Ringtone Alarm 4"};
 
         // The loop runs over sounds.length, so names must have at least as many entries or the
         // loop throws.

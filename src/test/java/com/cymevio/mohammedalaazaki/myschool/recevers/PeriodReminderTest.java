@@ -156,7 +156,7 @@ public class PeriodReminderTest {
         assertEquals(java.util.Arrays.asList(today(8, 58), today(7, 30) + 24 * 3600), take());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
-        assertTrue(shadowOf(n).getContentTitle().toString().contains("رياضيات"));
+        assertEquals("تبدأ حصة رياضيات بعد 5 دقيقة", shadowOf(n).getContentTitle().toString());
 
         // its exit action (recever_in_noti) takes it away
         n.actions[0].actionIntent.send();

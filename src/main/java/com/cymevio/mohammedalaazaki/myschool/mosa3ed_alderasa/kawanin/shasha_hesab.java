@@ -27,6 +27,7 @@ public abstract class shasha_hesab extends AppCompatActivity {
         ((ImageView)findViewById(R.id.icon_title)).setImageResource(getIntent().getIntExtra("icon",0));
         setSupportActionBar((Toolbar)findViewById(R.id.maintoolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ed1 = (EditText)findViewById(R.id.ed1);
         ed2 = (EditText)findViewById(R.id.ed2);
         ed3 = (EditText)findViewById(R.id.ed3);

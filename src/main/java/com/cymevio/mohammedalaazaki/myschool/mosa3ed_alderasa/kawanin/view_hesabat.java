@@ -49,6 +49,7 @@ public class view_hesabat extends AppCompatActivity {
         try {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }catch (Exception e ){}
         // Missing "type" defaults to 0, meaning the top-level list. Any value other than 0 or 1
         // leaves the list empty.

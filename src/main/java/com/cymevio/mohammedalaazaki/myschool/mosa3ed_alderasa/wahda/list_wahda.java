@@ -43,6 +43,7 @@ public class list_wahda extends AppCompatActivity {
         try {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }catch (Exception e ){}
         index = getIntent().getIntExtra("index",0);
         setdate(index);
