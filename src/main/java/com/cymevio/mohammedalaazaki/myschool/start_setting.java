@@ -293,6 +293,8 @@ public class start_setting extends AppCompatActivity {
 
 
     }
+    // the word under txt_left shows and hides with it
+    findViewById(R.id.start_setting_word_left).setVisibility(txt_left.getVisibility());
 
 
   }
