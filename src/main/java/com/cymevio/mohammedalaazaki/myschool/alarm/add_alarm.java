@@ -203,7 +203,6 @@ public class add_alarm extends AppCompatActivity {
         if (requestCode == 1) {
             selectedPosition_sound = data.getIntExtra("selectedPosition_sound", 0);
             song = data.getIntExtra("song_id", 0);
-            txt_sound_add_alarm.setText(data.getStringExtra("name"));
         } else if (requestCode == 2) {
             selectedPosition_snooze = data.getIntExtra("selectedPosition_snooze", 0);
         } else if (requestCode == 3) {
