@@ -863,13 +863,13 @@ public class start_setting extends AppCompatActivity {
     int count_hest = sqldb.select_count_column_jadwal();
     ArrayList<time_jadwal> timeJadwals = sqldb.select_time_by_column(count_hest);
 
-    boolean is_return = false;
+    boolean is_return = timeJadwals.isEmpty();
     for (int k = 0; k < timeJadwals.size(); k++) {
 
-      // Scheduling is skipped if any period at or after the stored count has an unset hour ("00").
+      // Scheduling is skipped if any period up to the stored count has an unset hour ("00").
       // It is also skipped whenever setting 1 is 0. One match is enough, so the loop never resets
       // the flag.
-      if (count_hest <= timeJadwals.get(k).getHesanum()) {
+      if (timeJadwals.get(k).getHesanum() <= count_hest) {
         if (timeJadwals.get(k).getHour_start().equals("00") || timeJadwals.get(k).getHout_end().equals("00") || Integer.parseInt(sqldb.select_setting(1)) == 0) {
           is_return = true;
         }

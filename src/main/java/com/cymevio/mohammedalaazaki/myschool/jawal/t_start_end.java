@@ -181,13 +181,12 @@ public class t_start_end {
     public void update_start_alarm() {
         int count_column = sqldb.select_count_column_jadwal();
         ArrayList<com.cymevio.mohammedalaazaki.myschool.jawal.time_jadwal> time_jadwals = sqldb.select_time_by_column(count_column);
-        boolean is_anone = false;
+        boolean is_anone = time_jadwals.isEmpty();
 
         //check if empety start_end
         for (int i = 0; i < time_jadwals.size(); i++) {
-            // count_column <= Hesanum is only true for columns at or after the count, so only
-            // those are checked.
-            if (count_column <= time_jadwals.get(i).getHesanum()
+            // Every column up to the count is checked.
+            if (time_jadwals.get(i).getHesanum() <= count_column
                     && (time_jadwals.get(i).getHour_start().equals("00")
                     || time_jadwals.get(i).getHout_end().equals("00")
                     || Integer.parseInt(sqldb.select_setting(1)) == 0)) {

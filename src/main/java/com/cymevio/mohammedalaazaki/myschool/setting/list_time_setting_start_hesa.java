@@ -419,11 +419,11 @@ public class list_time_setting_start_hesa extends AppCompatActivity {
                         // selectedPosition, so the alarm uses the value that was actually stored.
                         int j = sqldb.select_count_column_jadwal();
                         ArrayList<time_jadwal> time_jawals = sqldb.select_time_by_column(j);
-                        boolean is = false;
+                        boolean is = time_jawals.isEmpty();
                         for (int i =0; i < time_jawals.size();i++){
-                            // Skips the alarm if any lesson numbered at or after the count has an
-                            // hour of "00", or if setting 1 is 0.
-                            if (j <= time_jawals.get(i).getHesanum()){
+                            // Skips the alarm if any lesson numbered up to the count has an hour
+                            // of "00", or if setting 1 is 0.
+                            if (time_jawals.get(i).getHesanum() <= j){
                                 if (time_jawals.get(i).getHour_start().equals("00") || time_jawals.get(i).getHout_end().equals("00")
                                         || Integer.parseInt(sqldb.select_setting(1)) ==0){
                                     is = true;
@@ -432,8 +432,6 @@ public class list_time_setting_start_hesa extends AppCompatActivity {
                         }
                         if (!is){
                             Calendar calendar = Calendar.getInstance();
-                            // get(0) throws if the column has no time rows, and this check is only
-                            // guarded by the loop above when that loop finds a blocking row.
                             if (time_jawals.get(0).getIs_24_start()==0) {
                                 calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time_jawals.get(0).getHour_start()) % 12);
                                 // The alarm fires 30 minutes before the first lesson. Calendar is

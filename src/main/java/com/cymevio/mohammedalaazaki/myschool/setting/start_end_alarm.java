@@ -424,12 +424,12 @@ settextclock();
         // Both the alarm lookup and the extra sent to the receiver depend on this count.
         int count_column=sqldb.select_count_column_jadwal();
         ArrayList<time_jadwal> jadwals=sqldb.select_time_by_column(count_column);
-        // One matching row is enough to block scheduling. That happens if any lesson numbered
-        // count_column or higher has an hour of "00", or if setting 1 is 0. Times are compared as
-        // text, so only the exact string "00" counts.
-        boolean isclose=false;
+        // One matching row is enough to block scheduling. That happens if any lesson numbered up
+        // to count_column has an hour of "00", or if setting 1 is 0, or if there are no rows.
+        // Times are compared as text, so only the exact string "00" counts.
+        boolean isclose=jadwals.isEmpty();
         for (int i=0;i<jadwals.size();i++){
-            if (count_column<=jadwals.get(i).getHesanum()){
+            if (jadwals.get(i).getHesanum()<=count_column){
                 // Setting 1 is read and parsed again on each pass. A non-numeric value throws
                 // NumberFormatException here.
                 if (jadwals.get(i).getHour_start().equals("00")||jadwals.get(i).getHout_end().equals("00")||Integer.parseInt(sqldb.select_setting(1))==0){
@@ -439,8 +439,7 @@ settextclock();
         }
         if (isclose==false){
             Calendar calendar= Calendar.getInstance();
-            // Only the first row returned is used as the alarm time. If the list is empty and
-            // nothing blocked scheduling, this get(0) throws.
+            // Only the first row returned is used as the alarm time.
             if (jadwals.get(0).getIs_24_start()==0){
                 calendar.set(Calendar.HOUR_OF_DAY,Integer.parseInt(jadwals.get(0).getHour_start())%12);
                 // Calendar is lenient, so a negative minute rolls back into the previous hour. For

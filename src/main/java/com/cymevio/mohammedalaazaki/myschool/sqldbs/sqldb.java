@@ -57,11 +57,13 @@ public class sqldb extends SQLiteAssetHelper {
                 lastnum = cursor.getInt(0);
                 cursor.moveToNext();
             }catch (Exception ss){
+                cursor.close();
                 return 0;
             }
 
 
         }
+        cursor.close();
         return lastnum;
     }
 
@@ -77,6 +79,7 @@ public class sqldb extends SQLiteAssetHelper {
             dd.add(new add_mada_adapter(cursor.getInt(0),cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4)));
             cursor.moveToNext();
         }
+        cursor.close();
         return dd;
     }
     /**
@@ -138,11 +141,13 @@ public class sqldb extends SQLiteAssetHelper {
                 woeif = true;
                 yor = false;
             }catch (Exception ss){
+                cursor.close();
                 return false;
             }
 
 
         }
+        cursor.close();
         return woeif;
     }
     /**
@@ -168,6 +173,7 @@ public class sqldb extends SQLiteAssetHelper {
             cursor.moveToNext();
         }
 
+        cursor.close();
         return fet;
     }
     /**
@@ -215,6 +221,7 @@ while (!cursor.isAfterLast()){
             cursor.getInt(6)
     )); cursor.moveToNext();
 }
+        cursor.close();
         return rets;
     }
     /**
@@ -263,9 +270,11 @@ while (!cursor.isAfterLast()){
 
                 wow = false;
             } catch (Exception y) {
+                cursor.close();
                 return 0;
             }
         }
+        cursor.close();
         return countt;
     }
     public void delete_alarms_day_repeat_by_days(int id_alarm,int day_id){SQLiteDatabase sqLiteDatabase = getWritableDatabase();sqLiteDatabase.execSQL("delete from alarms_day_repeat where id_alarm = '"+id_alarm+"' and day_id = '"+day_id+"'");}
@@ -284,6 +293,7 @@ while (!cursor.isAfterLast()){
             ret.add(new alarm_array(cursor.getInt(0),cursor.getString(1),cursor.getInt(2),cursor.getInt(3),cursor.getInt(4),cursor.getInt(5),cursor.getInt(6),cursor.getInt(7),cursor.getInt(8),cursor.getInt(9),cursor.getInt(10),cursor.getInt(11),cursor.getInt(12),cursor.getInt(13)));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     /**
@@ -294,8 +304,10 @@ while (!cursor.isAfterLast()){
         Cursor cursor = sqLiteDatabase.rawQuery("select id from requestCodes where id = '"+id+"'",null);
         cursor.moveToFirst();
         if (!cursor.isAfterLast()) {
+            cursor.close();
             return true;
         }else{
+            cursor.close();
             return false;
         }
     }
@@ -309,6 +321,7 @@ while (!cursor.isAfterLast()){
             ret.add(new alarm_array(cursor.getInt(0),cursor.getString(1),cursor.getInt(2),cursor.getInt(3),cursor.getInt(4),cursor.getInt(5),cursor.getInt(6),cursor.getInt(7),cursor.getInt(8),cursor.getInt(9),cursor.getInt(10),cursor.getInt(11),cursor.getInt(12),cursor.getInt(13)));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     /**
@@ -327,9 +340,11 @@ while (!cursor.isAfterLast()){
 
                 wow = false;
             } catch (Exception y) {
+                cursor.close();
                 return 0;
             }
         }
+        cursor.close();
         return countt;
     }
     /**
@@ -346,6 +361,7 @@ while (!cursor.isAfterLast()){
             ret.add(new alarm_array(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7), cursor.getInt(8), cursor.getInt(9), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12), cursor.getInt(13),cursor.getInt(14)));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     public ArrayList<Integer> select_alarm_day(int alarm_id){
@@ -360,6 +376,7 @@ while (!cursor.isAfterLast()){
             dd.add(cursor.getInt(0));
             cursor.moveToNext();
         }
+        cursor.close();
         return dd;
     }
     /**
@@ -416,6 +433,7 @@ while (!cursor.isAfterLast()){
             ret.add(new array_note_for_frag(cursor.getInt(0), cursor.getString(1), cursor.getString(2),cursor.getString(3),cursor.getInt(4),cursor.getInt(5)));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     /**
@@ -431,6 +449,7 @@ while (!cursor.isAfterLast()){
             ret.add(new array_note_alarm_for_reset(cursor.getInt(0), cursor.getInt(1), cursor.getInt(2),cursor.getInt(3),cursor.getInt(4),cursor.getInt(5),cursor.getInt(6),cursor.getInt(7),cursor.getInt(8)));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     public ArrayList<array_note_full> select_note_full(int id){
@@ -442,6 +461,7 @@ while (!cursor.isAfterLast()){
             ret.add(new array_note_full(cursor.getInt(0), cursor.getString(1), cursor.getString(2),cursor.getString(3),cursor.getInt(4),cursor.getInt(5),cursor.getInt(6),cursor.getInt(7),cursor.getInt(8)));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     /**
@@ -461,9 +481,11 @@ while (!cursor.isAfterLast()){
                 max = cursor.getInt(0);
                 o=false;
             }catch (Exception ss) {
+                cursor.close();
                 return 0;
             }
         }
+        cursor.close();
         return max;
     }
     public void update_note(int id,String title,String sup_title,String date_time,String content,int is_bold,int text_size,int text_color,int background){
@@ -505,6 +527,7 @@ while (!cursor.isAfterLast()){
             ret.add(new array_task_note(cursor.getInt(0),cursor.getString(1),0));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     public ArrayList<array_task_note> select_task_note(int note_id){
@@ -516,6 +539,7 @@ while (!cursor.isAfterLast()){
             ret.add(new array_task_note(cursor.getInt(0),cursor.getString(1),cursor.getInt(2)));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     /**
@@ -533,9 +557,11 @@ while (!cursor.isAfterLast()){
                 max = cursor.getInt(0);
                 ready = false;
             }catch (Exception df){
+                cursor.close();
                 return 0;
             }
         }
+        cursor.close();
         return max;
     }
 
@@ -570,9 +596,11 @@ while (!cursor.isAfterLast()){
                 t = cursor.getString(0);
                 ys = false;
             }catch (Exception ww) {
+                cursor.close();
                 return t;
             }
         }
+        cursor.close();
         return t;
     }
 
@@ -590,6 +618,7 @@ while (!cursor.isAfterLast()){
             ret.add(new array_select_mada_derasa(cursor.getString(0),cursor.getInt(1)));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     /**
@@ -607,9 +636,11 @@ while (!cursor.isAfterLast()){
                 max = cursor.getInt(0);
                 o = false;
             }catch (Exception sk){
+                cursor.close();
                 return 0;
             }
         }
+        cursor.close();
         return max;
     }
     public void insert_maw3ed_alderasa(int id,String name_mada,int id_week,int time_hour,int time_minute,String time_am_pm,int day_,int req){
@@ -630,6 +661,7 @@ while (!cursor.isAfterLast()){
             ret.add(new array_mawa3ed(cursor.getInt(0),cursor.getString(1),cursor.getInt(2),cursor.getInt(3),cursor.getInt(4),cursor.getString(5),cursor.getInt(6),cursor.getInt(7)));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     /**
@@ -645,6 +677,7 @@ while (!cursor.isAfterLast()){
             ret.add(new array_mawa3ed_for_recever(cursor.getInt(0),cursor.getString(1),cursor.getInt(2),cursor.getInt(3),cursor.getInt(4)));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     /**
@@ -659,6 +692,7 @@ while (!cursor.isAfterLast()){
             ret.add(cursor.getInt(0));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     /**
@@ -672,8 +706,9 @@ while (!cursor.isAfterLast()){
         int cc = 0;
         boolean bb = true;
         while (bb) {
-            try{cc = cursor.getInt(0);bb = false;}catch (Exception ss){return 0;}
+            try{cc = cursor.getInt(0);bb = false;}catch (Exception ss){cursor.close();return 0;}
         }
+        cursor.close();
         return cc;
     }
     /**
@@ -695,7 +730,8 @@ while (!cursor.isAfterLast()){
         cursor.moveToFirst();
         int cc = 0;
         boolean bb = true;
-        while (bb){try{cc=cursor.getInt(0);bb = false;}catch (Exception ss){return 0;}}
+        while (bb){try{cc=cursor.getInt(0);bb = false;}catch (Exception ss){cursor.close();return 0;}}
+        cursor.close();
         return cc;
     }
     /**
@@ -718,6 +754,7 @@ while (!cursor.isAfterLast()){
             ret.add(new time_jadwal(cursor.getInt(0),cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getInt(5),cursor.getInt(6)));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     public ArrayList<Integer> select_otla(){
@@ -729,6 +766,7 @@ while (!cursor.isAfterLast()){
             ret.add(cursor.getInt(0));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     /**
@@ -758,6 +796,7 @@ while (!cursor.isAfterLast()){
             ret.add(new se_data_jadwal(cursor.getInt(0),cursor.getInt(2),cursor.getInt(1)));
             cursor.moveToNext();
         }
+        cursor.close();
         return ret;
     }
     /**
@@ -775,9 +814,11 @@ while (!cursor.isAfterLast()){
                 name = cursor.getString(0);
                 tf = false;
             }catch (Exception ss) {
+                cursor.close();
                 return "";
             }
         }
+        cursor.close();
         return name;
     }
 
@@ -796,9 +837,11 @@ while (!cursor.isAfterLast()){
                 val = cursor.getString(0);
                 bb=false;
             }catch (Exception ss){
+                cursor.close();
                 return val;
             }
         }
+        cursor.close();
         return val;
     }
     /**

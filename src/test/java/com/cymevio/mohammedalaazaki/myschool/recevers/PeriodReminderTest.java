@@ -71,7 +71,7 @@ public class PeriodReminderTest {
     }
 
     /** Makes the local time now the given week day and hour:minute. */
-    static void at(int day, int hour, int minute) {
+    public static void at(int day, int hour, int minute) {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         long now = System.currentTimeMillis();
         Calendar c = Calendar.getInstance();
@@ -213,6 +213,10 @@ public class PeriodReminderTest {
         pick_time(main, R.id.t_time_end_3, 10, 45);
         pick_time(main, R.id.t_time_start_1, 7, 45);
         assertEquals(1, take().size());
+
+        db.update_tend(2, "00", "00", 0); // an earlier period counts as much as the last
+        pick_time(main, R.id.t_time_start_1, 7, 45);
+        assertTrue(take().isEmpty());
     }
 
     @Test
