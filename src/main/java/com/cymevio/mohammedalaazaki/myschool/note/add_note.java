@@ -430,9 +430,8 @@ public class add_note extends AppCompatActivity {
                 // نستخدم داله تاريخ وتوقيت في الجافا
                 calendar = Calendar.getInstance();
                 // تنسيق التاريخ - الساعه بالدقيقه ، اليوم/الشهر/السنه
-                String style_date = calendar.get(Calendar.HOUR)+":"+calendar.get(Calendar.MINUTE)+" , "+calendar.get(
-                        Calendar.DAY_OF_MONTH)+"/"+(calendar.get(
-                        Calendar.MONTH)+1)+"/"+ calendar.get(Calendar.YEAR);
+                String style_date = format_tima_date(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
+                        calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
                 // An empty title is stored as the localized no_title string, so a saved note
                 // always has a visible title.
@@ -490,10 +489,8 @@ public class add_note extends AppCompatActivity {
                                 // نستخدم داله تاريخ وتوقيت في الجافا
                                 calendar = Calendar.getInstance();
                                 // تنسيق التاريخ - الساعه بالدقيقه ، اليوم/الشهر/السنه
-                                String style_date = calendar.get(Calendar.HOUR)+":"+calendar.get(Calendar.MINUTE)+
-                                        " , "+calendar.get(
-                                        Calendar.DAY_OF_MONTH)+"/"+(calendar.get(
-                                        Calendar.MONTH)+1)+"/"+ calendar.get(Calendar.YEAR);
+                                String style_date = format_tima_date(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
+                                        calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
                                 if (txt_title.getText().toString().equals("")) {
                                     sqldb.update_note(id,
@@ -545,9 +542,8 @@ public class add_note extends AppCompatActivity {
                 // نستخدم داله تاريخ وتوقيت في الجافا
                 calendar = Calendar.getInstance();
                 // تنسيق التاريخ - الساعه بالدقيقه ، اليوم/الشهر/السنه
-                String style_date = calendar.get(Calendar.HOUR)+":"+calendar.get(Calendar.MINUTE)+" , "+calendar.get(
-                        Calendar.DAY_OF_MONTH)+"/"+(calendar.get(
-                        Calendar.MONTH)+1)+"/"+ calendar.get(Calendar.YEAR);
+                String style_date = format_tima_date(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
+                        calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
                 if (txt_title.getText().toString().equals("")) {
                     sqldb.update_note(id,
@@ -597,9 +593,8 @@ public class add_note extends AppCompatActivity {
                                 // نستخدم داله تاريخ وتوقيت في الجافا
                                 calendar = Calendar.getInstance();
                                 // تنسيق التاريخ - الساعه بالدقيقه ، اليوم/الشهر/السنه
-                                String style_date = calendar.get(Calendar.HOUR)+":"+calendar.get(Calendar.MINUTE)+" , "+calendar.get(
-                                        Calendar.DAY_OF_MONTH)+"/"+(calendar.get(
-                                        Calendar.MONTH)+1)+"/"+ calendar.get(Calendar.YEAR);
+                                String style_date = format_tima_date(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
+                                        calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
                                 if (txt_title.getText().toString().equals("")) {
                                     sqldb.update_note(id,
@@ -682,8 +677,8 @@ public class add_note extends AppCompatActivity {
                         // independent of the note's save button.
                         sqldb.update_idcheck_task_note(array_task_notes.get(position).getId(),id,1);
                     }else {
-                        // Setting 0 clears every paint flag on the text, not only strike-through.
-                        txt_check_task_note.setPaintFlags(0);
+                        txt_check_task_note.setPaintFlags(txt_check_task_note.getPaintFlags() &
+                                ~Paint.STRIKE_THRU_TEXT_FLAG);
                         sqldb.update_idcheck_task_note(array_task_notes.get(position).getId(),id,0);
                     }
                 }
@@ -891,7 +886,7 @@ public class add_note extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // نصغر الحجم ونصغر الخاصية الخاصة به مع معاينة الصفحة
-                textsize = textsize - 3;
+                if (textsize > 3) textsize = textsize - 3;
                 txt_pereview_text_size_bold.setTextSize(textsize);
             }
         });
@@ -1037,7 +1032,7 @@ public class add_note extends AppCompatActivity {
                     field_format = String.valueOf("12:0" + min)+" "+
                             getResources().getString(R.string.sabahan)+"  " + ", " + day + "/" + mounth + "/" + year;
                 } else {
-                    field_format = String.valueOf("12:" + min)+" "+ getResources().getString(R.string.sabahan)+" ";
+                    field_format = String.valueOf("12:" + min)+" "+ getResources().getString(R.string.sabahan)+"  " + ", " + day + "/" + mounth + "/" + year;
                 }
             }else {
                 if (min < 10) {

@@ -26,8 +26,10 @@ import android.widget.TextView;
 import com.cymevio.mohammedalaazaki.myschool.MainActivity;
 import com.cymevio.mohammedalaazaki.myschool.R;
 import com.cymevio.mohammedalaazaki.myschool.alarm.add_alarm;
+import com.cymevio.mohammedalaazaki.myschool.recevers.PeriodReminderTest;
 import com.cymevio.mohammedalaazaki.myschool.sqldbs.sqldb;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoteTest {
@@ -50,6 +53,12 @@ public class NoteTest {
 
     ActivityController<MainActivity> main;
     frag_note frag;
+    final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
 
     /** The notes screen inside MainActivity, as the app hosts it. */
     void openNotes() {
@@ -77,6 +86,7 @@ public class NoteTest {
 
     @Test
     public void writesAStyledNoteWithTasksAndReopensIt() {
+        PeriodReminderTest.at(Calendar.SUNDAY, 12, 5);
         openNotes();
         frag.rootView.findViewById(R.id.btn_add_note).performClick();
         ActivityController<add_note> write = next(main.get(), add_note.class);
@@ -117,7 +127,9 @@ public class NoteTest {
         assertEquals(1, list.getCount());
         Calendar today = Calendar.getInstance();
         String date = today.get(Calendar.DAY_OF_MONTH) + "/" + (today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.YEAR);
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.time_note)).getText().toString().endsWith(" , " + date));
+        String time = ((TextView) list.getChildAt(0).findViewById(R.id.time_note)).getText().toString();
+        assertTrue(time.startsWith("12:05 " + app.getString(R.string.masa)));
+        assertTrue(time.endsWith(" , " + date));
         list.performItemClick(list.getChildAt(0), 0, 0);
         add_note b = next(main.get(), add_note.class).get();
         assertEquals(b.getString(R.string.no_title), b.txt_title.getText().toString());
