@@ -68,7 +68,7 @@ public class amaliat_hesabia  {
                 // round the fraction digits, carrying into the integer part
                 for (int i =a1.length-1 ;i>=0;i--){
                     if(i>=5) {
-                        if (a1[i] >= 5) {
+                        if (i == 5 && a1[i] >= 5) {
                             a1[i-1]++;
                         }
                     } else {
@@ -121,8 +121,9 @@ public class amaliat_hesabia  {
             s = s.replace(".0", "");
         }else if(s.contains(".")){
         // Same rounding as the exponent branch, applied to plain decimals. Example: 1.23456789 has
-        // digits 2,3,4,5,6,7,8,9. The 9, 9 and 7 past index 4 each round up, which turns 6 into 7,
-        // so the result is "1.23457". Example: 0.30000000000000004 trims to "0.3".
+        // digits 2,3,4,5,6,7,8,9. Only the first digit past index 4, the 7, decides the rounding,
+        // which turns 6 into 7, so the result is "1.23457". Example: 0.30000000000000004 trims to
+        // "0.3".
         char[] c = s.toCharArray();
         int index_of_point=0;
         boolean bb =false;
@@ -143,7 +144,7 @@ public class amaliat_hesabia  {
         String flo="";
         for (int i =a1.length-1 ;i>=0;i--){
             if(i>=5) {
-                if (a1[i] >= 5) {
+                if (i == 5 && a1[i] >= 5) {
                     a1[i-1]++;
                 }
             } else {
@@ -240,13 +241,13 @@ public class amaliat_hesabia  {
                 // way tajhiz_arakam_ashria_wa_os does.
                 for (int i =a1.length-1 ;i>=0;i--){
                     if(i>=5) {
-                        if (a1[i] >= 5) {
+                        if (i == 5 && a1[i] >= 5) {
                             a1[i-1]++;
                         }
                     } else {
                         if (a1[i] == 10) {
                             if (i==0) {
-                                int0 = String.valueOf(Integer.parseInt(int0) + 1);
+                                int0 = String.valueOf(Integer.parseInt(int0) + (int0.startsWith("-") ? -1 : 1));
                                 a1[i] = 0;
                             } else {
                                 a1[i - 1]++;
@@ -334,13 +335,13 @@ public class amaliat_hesabia  {
                 String flo="";
                 for (int i =a1.length-1 ;i>=0;i--){
                     if(i>=5) {
-                        if (a1[i] >= 5) {
+                        if (i == 5 && a1[i] >= 5) {
                             a1[i-1]++;
                         }
                     } else {
                         if (a1[i] == 10) {
                             if (i==0) {
-                                int0 = String.valueOf(Integer.parseInt(int0) + 1);
+                                int0 = String.valueOf(Integer.parseInt(int0) + (int0.startsWith("-") ? -1 : 1));
                                 a1[i] = 0;
                             } else {
                                 a1[i - 1]++;

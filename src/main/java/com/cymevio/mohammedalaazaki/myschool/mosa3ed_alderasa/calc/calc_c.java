@@ -85,7 +85,7 @@ public class calc_c extends AppCompatActivity implements View.OnClickListener {
                 txt_rad.setTextColor(getResources().getColor(R.color.gray));
                 // Switching to degrees renames the inverse functions already typed to their "d"
                 // forms, then puts the caret at the end and refreshes the preview.
-                txt1.setText(txt1.getText().toString().replace("asin", "asind").replace("acos", "acosd").replace("atan", "atand"));
+                txt1.setText(txt1.getText().toString().replace("asin(", "asind(").replace("acos(", "acosd(").replace("atan(", "atand("));
                 index_select = txt1.getText().toString().length();
                 txt1.setSelection(index_select);
                 get_result2();
@@ -238,7 +238,7 @@ public class calc_c extends AppCompatActivity implements View.OnClickListener {
                 if (op[i] == 's' || op[i] == 'c' || op[i] == 't') {
                     if (op[i] - 1 != 'a') {
                         if ((i + 3) < op.length) {
-                            if (op[i + 3] == 'd' || op[i + 3] == 'h') {
+                            if (op[i + 3] != '(' || (i > 0 && op[i - 1] == 'a')) {
                                 i += 3;
                                 continue;
                             }
@@ -411,13 +411,13 @@ public class calc_c extends AppCompatActivity implements View.OnClickListener {
     }
 
     /**
-     * Replaces a trailing operator instead of stacking a second one: "5+" followed by "×" gives
-     * "5×". The check looks at the end of the whole text even when the caret is in the middle.
+     * Replaces the operator just before the caret instead of stacking a second one: "5+" followed
+     * by "×" gives "5×".
      */
     private void change_ope(String ope) {
         if (txt1.getText().length() != 0) {
             if (index_select != txt1.getText().toString().length()) {
-                String temp = txt1.getText().toString();
+                String temp = txt1.getText().toString().substring(0, index_select);
                 if (!temp.endsWith("×") && !temp.endsWith("+") && !temp.endsWith("-") && !temp.endsWith("÷")) {
                     String o = txt1.getText().toString().substring(0, index_select);
                     String o2 = txt1.getText().toString().substring(index_select);
@@ -579,7 +579,7 @@ public class calc_c extends AppCompatActivity implements View.OnClickListener {
                         change_ope("-");
                     }
                 } else {
-                    String temp = txt1.getText().toString();
+                    String temp = txt1.getText().toString().substring(0, index_select);
                     if (!temp.endsWith("×") && !temp.endsWith("+") && !temp.endsWith("-") && !temp.endsWith("÷") && !temp.endsWith("(")) {
                         click_num("^(2)", 4);
                     }
@@ -615,7 +615,7 @@ public class calc_c extends AppCompatActivity implements View.OnClickListener {
                         change_ope("+");
                     }
                 } else {
-                    String temp = txt1.getText().toString();
+                    String temp = txt1.getText().toString().substring(0, index_select);
                     if (!temp.endsWith("×") && !temp.endsWith("+") && !temp.endsWith("-") && !temp.endsWith("÷") && !temp.endsWith("(")) {
                         click_num("^(", 2);
                     }
@@ -905,30 +905,31 @@ public class calc_c extends AppCompatActivity implements View.OnClickListener {
     }
 
     /**
-     * Deletes a whole function token at once when the text ends with one. The number of characters
-     * removed equals the token length: 4 for "sin(", 5 for "sqrt(", 6 for "asind(". The token test
-     * looks at the end of the text, but the removal counts back from the caret.
+     * Deletes a whole function token at once when the text before the caret ends with one. The
+     * number of characters removed equals the token length: 4 for "sin(", 5 for "sqrt(", 6 for
+     * "asind(".
      */
     private void back_space() {
         if (index_select != 0) {
             String temp = txt1.getText().toString();
-            if (temp.endsWith("sin(") || temp.endsWith("cos(") || temp.endsWith("tan(") || temp.endsWith("log(") || temp.endsWith("10^(")) {
+            String before = temp.substring(0, index_select);
+            if (before.endsWith("sin(") && !before.endsWith("asin(") || before.endsWith("cos(") && !before.endsWith("acos(") || before.endsWith("tan(") && !before.endsWith("atan(") || before.endsWith("log(") || before.endsWith("10^(")) {
                 txt1.setText(temp.substring(0, index_select - 4) + temp.substring(index_select));
                 index_select = index_select - 4;
                 txt1.setSelection(index_select);
-            } else if (temp.endsWith("e^(") || temp.endsWith("1/(")) {
+            } else if (before.endsWith("e^(") || before.endsWith("1/(")) {
                 txt1.setText(temp.substring(0, index_select - 3) + temp.substring(index_select));
                 index_select = index_select - 3;
                 txt1.setSelection(index_select);
-            } else if (temp.endsWith("cbrt(") || temp.endsWith("cosh(") || temp.endsWith("sinh(") || temp.endsWith("tanh(") || temp.endsWith("asin(") || temp.endsWith("acos(") || temp.endsWith("atan(") || temp.endsWith("sqrt(")) {
+            } else if (before.endsWith("cbrt(") || before.endsWith("cosh(") || before.endsWith("sinh(") || before.endsWith("tanh(") || before.endsWith("asin(") || before.endsWith("acos(") || before.endsWith("atan(") || before.endsWith("sqrt(")) {
                 txt1.setText(temp.substring(0, index_select - 5) + temp.substring(index_select));
                 index_select = index_select - 5;
                 txt1.setSelection(index_select);
-            } else if (temp.endsWith("asind(") || temp.endsWith("acosd(") || temp.endsWith("atand(")) {
+            } else if (before.endsWith("asind(") || before.endsWith("acosd(") || before.endsWith("atand(")) {
                 txt1.setText(temp.substring(0, index_select - 6) + temp.substring(index_select));
                 index_select = index_select - 6;
                 txt1.setSelection(index_select);
-            } else if (temp.endsWith("ln(") || temp.endsWith("e^(")) {
+            } else if (before.endsWith("ln(") || before.endsWith("e^(")) {
                 txt1.setText(temp.substring(0, index_select - 3) + temp.substring(index_select));
                 index_select = index_select - 3;
                 txt1.setSelection(index_select);

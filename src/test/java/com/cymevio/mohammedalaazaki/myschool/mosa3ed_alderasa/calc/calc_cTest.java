@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,6 +65,44 @@ public class calc_cTest {
         calc.findViewById(R.id.txt_deg).performClick();
         assertEquals("asind(1", text(R.id.txt1));
         assertEquals("90", text(R.id.txt2));
+    }
+
+    @Test
+    public void degreeModeKeepsOtherNamesWhole() {
+        int sc = R.id.btnchange;
+        // √4 × sin(30): the "s" of sqrt does not start a sin call
+        assertEquals("1", keys(sc, R.id.btnplus_min, sc, R.id.btn4, R.id.btnarow_right, sc, R.id.btnarow_left,
+                sc, R.id.btn3, R.id.btn0, R.id.btneq));
+        keys(R.id.btnc, sc, R.id.btn7);
+        calc.findViewById(R.id.txt_deg).performClick();
+        assertEquals("asind(", text(R.id.txt1));
+    }
+
+    @Test
+    public void negativeExponentResultsRoundAwayFromZero() {
+        int sc = R.id.btnchange, n9 = R.id.btn9;
+        // -99999999.9 is -9.99999999E7
+        assertEquals("-10x10⁷", keys(R.id.btnplus_min, n9, n9, n9, n9, n9, n9, n9, n9, R.id.btndot, n9, R.id.btneq));
+        // sin(-0.0057295779°): the angle is -9.99999991E-5 rad, which rounds to -10x10⁻⁵
+        keys(R.id.btnc, sc, R.id.btnarow_left, sc, R.id.btnplus_min, R.id.btn0, R.id.btndot, R.id.btn0, R.id.btn0,
+                R.id.btn5, R.id.btn7, R.id.btn2, n9, R.id.btn5, R.id.btn7, R.id.btn7, n9);
+        assertEquals("-10x10⁻⁵", text(R.id.txt2));
+    }
+
+    @Test
+    public void keysActAtTheCaret() {
+        EditText in = calc.findViewById(R.id.txt1);
+        keys(R.id.btn1, R.id.btn2, R.id.btnplus);
+        in.setSelection(1);
+        assertEquals("1-2+", keys(R.id.btnmin));
+        in.setSelection(1);
+        assertEquals("1^(2)-2+", keys(R.id.btnchange, R.id.btnmin, R.id.btnchange));
+        keys(R.id.btnc, R.id.btn1, R.id.btn2, R.id.btnchange, R.id.btnarow_left);
+        in.setSelection(1);
+        assertEquals("2×sin(", keys(R.id.btnback));
+        // radians: backspace removes all of "asin("
+        calc.findViewById(R.id.txt_rad).performClick();
+        assertEquals("", keys(R.id.btnc, R.id.btn7, R.id.btnback));
     }
 
     @Test
