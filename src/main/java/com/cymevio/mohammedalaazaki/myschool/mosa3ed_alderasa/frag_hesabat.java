@@ -242,6 +242,13 @@ public class frag_hesabat extends Fragment {
         super.onCreate(savedInstanceState);
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // the shared ad outlives this screen, so it must not keep calling back into it
+        MainActivity.mRewardedVideoAd.setRewardedVideoAdListener(null);
+    }
     public void onClicks (){
         rootView.findViewById(R.id.ch1).setOnClickListener(new View.OnClickListener() {
             @Override
