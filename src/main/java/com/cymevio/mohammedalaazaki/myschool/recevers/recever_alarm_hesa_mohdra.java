@@ -94,11 +94,14 @@ public class recever_alarm_hesa_mohdra extends BroadcastReceiver {
         // The lead time is subtracted here, so the result can be negative. Calendar is lenient by
         // default and rolls a negative minute back into the previous hour. For example, hour 8
         // with minute 5 and a lead of 10 gives minute -5, which becomes 7:55. The early-return
-        // checks above compare only against that raw value, not against the rolled-back time.
+        // checks above compare only against that raw value, so the rolled-back time is checked
+        // below.
         now_date.set(Calendar.MINUTE, (Integer.parseInt(se_time.get(posit).getMinute_start())-Integer.parseInt(minutes_before_jawal)));
         // Seconds are zeroed so the alarm fires on the minute. Milliseconds are left as they were
         // when getInstance ran.
         now_date.set(Calendar.SECOND, 0);
+        // A rolled-back minute already gone by (7:55 when it is 7:58) is skipped too.
+        if (now_date.getTimeInMillis() / 60000 < mcurrentTime.getTimeInMillis() / 60000) return;
         // The receiver that shows the reminder gets the subject name, the request code and the
         // lead time. The lead time is passed as the String read from settings, not as an int.
         Intent intent=new Intent(context.getApplicationContext(), recever_alarm_not_hesa_mohadra.class);
