@@ -73,9 +73,9 @@ public class select_song extends AppCompatActivity {
             name_sounds.add(new name_sound(names[i], sounds[i]));
         }
 
-        // song_id starts at the Silent entry's 0, not at the sound of the checked position, so
-        // leaving without a tap returns 0.
-        song_id = name_sounds.get(0).getSound();
+        // song_id starts at the sound of the checked position, so leaving without a tap returns
+        // the sound that was already chosen.
+        song_id = name_sounds.get(selectedPosition).getSound();
 
         lista.setAdapter(new listadapter());
     }
@@ -118,6 +118,8 @@ public class select_song extends AppCompatActivity {
                         if (mediaPlayer != null) {
                             mediaPlayer.stop();
                             mediaPlayer.reset();
+                            mediaPlayer.release();
+                            mediaPlayer = null;
                         }
                         // For the Silent entry, create with resource 0 gives no player, so start
                         // throws and the empty catch swallows it; the next tap then sees a null
@@ -138,11 +140,13 @@ public class select_song extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops the preview when the screen is no longer visible so it does not play on in the
-        // background.
+        // Stops and releases the preview when the screen is no longer visible so it does not play
+        // on in the background; the next tap creates a new one.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

@@ -188,8 +188,9 @@ public class recever_alarm extends BroadcastReceiver {
                     .setOngoing(true).setAutoCancel(true);
 
             // The snooze action is offered only when a snooze value is stored. It uses request
-            // code id, and the exit action uses id + 1. Both go to recever_in_noti, where extra
-            // "id" selects the action (1 = snooze, 2 = exit).
+            // code id, and the exit action uses -id - 1, so no two alarms' actions share a code.
+            // Both go to recever_in_noti, where extra "id" selects the action (1 = snooze, 2 =
+            // exit).
             if (alarm_arrays.get(0).getSnooze() != 0) {
                 Intent receverIntent = new Intent(context, recever_in_noti.class).
                         putExtra("id", 1).putExtra("id_alarm", id)
@@ -203,7 +204,7 @@ public class recever_alarm extends BroadcastReceiver {
 
             Intent receverIntent2 = new Intent(context, recever_in_noti.class)
                     .putExtra("id", 2).putExtra("id_alarm", id);
-            PendingIntent actionIntent2 = PendingIntent.getBroadcast(context, id + 1, receverIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent actionIntent2 = PendingIntent.getBroadcast(context, -id - 1, receverIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
             mBuilder.addAction(R.mipmap.ic_launcher, context.getResources().getString(R.string.exit), actionIntent2);
             receverIntent2.setClass(context , recever_in_noti.class);
             // The notification id is the alarm id, so a repeat firing replaces the earlier
@@ -211,11 +212,16 @@ public class recever_alarm extends BroadcastReceiver {
             mNotificationManager.notify(id, mBuilder.build());
 
 
-            // The shared player is stopped and replaced with this alarm's song. Any failure here,
-            // such as no earlier player, is ignored and the code goes on to vibrate.
+            // The shared player, if any, is stopped, released and replaced with this alarm's song.
+            // Any failure here, such as a song that cannot be played, is ignored and the code goes
+            // on to vibrate.
             try {
-                media.mediaPlayer.stop();
-                media.mediaPlayer.reset();
+                if (media.mediaPlayer != null) {
+                    media.mediaPlayer.stop();
+                    media.mediaPlayer.reset();
+                    media.mediaPlayer.release();
+                    media.mediaPlayer = null;
+                }
                 media.mediaPlayer = MediaPlayer.create(context, alarm_arrays.get(0).getSong());
                 media.mediaPlayer.start();
             } catch (Exception e) {

@@ -58,10 +58,14 @@ public class recever_alarm_not_hesa_mohadra extends BroadcastReceiver {
         notificationmanager.notify(id, noti.build());
 
         //run sound
-        media.mediaPlayer.stop();
-        // The shared player is stopped and reset before being replaced, so an earlier sound does
-        // not keep playing over this one.
-        media.mediaPlayer.reset();
+        // The shared player, if any, is stopped, reset and released before being replaced, so an
+        // earlier sound does not keep playing over this one.
+        if (media.mediaPlayer != null) {
+            media.mediaPlayer.stop();
+            media.mediaPlayer.reset();
+            media.mediaPlayer.release();
+            media.mediaPlayer = null;
+        }
         media.mediaPlayer=MediaPlayer.create(context,R.raw.a0);
         media.mediaPlayer.start();
         //run vibrate

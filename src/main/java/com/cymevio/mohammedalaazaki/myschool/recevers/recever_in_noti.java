@@ -29,8 +29,10 @@ public class recever_in_noti extends BroadcastReceiver {
                 NotificationManager notificationmanager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationmanager.cancel(id);
 
-                media.mediaPlayer.stop();
-                media.mediaPlayer.reset();
+                if (media.mediaPlayer != null) {
+                    media.mediaPlayer.stop();
+                    media.mediaPlayer.reset();
+                }
 
                 // Minutes of delay indexed by "soonez"; e.g. soonez 4 gives 10 minutes, and an
                 // index past 6 throws and is swallowed below.
@@ -42,16 +44,19 @@ public class recever_in_noti extends BroadcastReceiver {
                 cal.set(Calendar.MINUTE, cal.get(Calendar.MINUTE) + time_array[soonez]);
                 cal.set(Calendar.SECOND, 0);
 
+                // Request code id gives each alarm its own pending snooze.
                 Intent inp = new Intent(context, recever_soonez.class).putExtra("id", id).putExtra("name_alarm",name).putExtra("soonez", soonez);
-                ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), PendingIntent.getBroadcast(context, -5, inp, PendingIntent.FLAG_UPDATE_CURRENT));
+                ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), PendingIntent.getBroadcast(context, id, inp, PendingIntent.FLAG_UPDATE_CURRENT));
             }
             else {
                 // Stop: removes the notification and halts the sound, with no new alarm set.
                 NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 nm.cancel(id);
 
-                media.mediaPlayer.stop();
-                media.mediaPlayer.reset();
+                if (media.mediaPlayer != null) {
+                    media.mediaPlayer.stop();
+                    media.mediaPlayer.reset();
+                }
             }
         }catch (Exception e){}
     }

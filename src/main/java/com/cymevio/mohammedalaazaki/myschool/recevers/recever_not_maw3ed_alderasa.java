@@ -61,8 +61,12 @@ public class recever_not_maw3ed_alderasa extends BroadcastReceiver {
             SharedPreferences pref = context.getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
             SharedPreferences.Editor editor = pref.edit();
 
-            media.mediaPlayer.stop();
-            media.mediaPlayer.reset();
+            if (media.mediaPlayer != null) {
+                media.mediaPlayer.stop();
+                media.mediaPlayer.reset();
+                media.mediaPlayer.release();
+                media.mediaPlayer = null;
+            }
 
             // Slot 0 holds 0 so preference values start at 1; the default 5 chooses a4.
             int[] song = {0, R.raw.a0, R.raw.a1, R.raw.a2, R.raw.a3, R.raw.a4, R.raw.a5,
@@ -77,9 +81,8 @@ public class recever_not_maw3ed_alderasa extends BroadcastReceiver {
         long[] pattern = {0, 100, 1000, 300, 200, 100, 500, 200, 100};
         ((Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(pattern, -1);
 
-        // Registered after start(); if create() above failed, the player may be null and this
-        // throws.
-        media.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        // Registered after start(), on the player that create() above gave, if any.
+        if (media.mediaPlayer != null) media.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 if (rep < 4) {

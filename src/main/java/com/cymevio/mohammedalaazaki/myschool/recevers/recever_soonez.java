@@ -49,8 +49,8 @@ public class recever_soonez extends BroadcastReceiver {
                         .putExtra("soonez", in.getExtras().getInt("soonez"));
 
                 PendingIntent i_soonez;
-                // Snooze uses request code id and stop uses id+1, so the two actions keep separate
-                // extras.
+                // Snooze uses request code id and stop uses -id-1, so the two actions keep separate
+                // extras, apart from those of any other alarm.
                 i_soonez = PendingIntent.getBroadcast(context, id, ito_soonez, PendingIntent.FLAG_UPDATE_CURRENT);
                 manager.addAction(R.mipmap.ic_launcher, context.getResources().getString(R.string.soonze), i_soonez);
 
@@ -62,7 +62,7 @@ public class recever_soonez extends BroadcastReceiver {
                     .putExtra("id_alarm", id);
 
             PendingIntent i_noti;
-            i_noti = PendingIntent.getBroadcast(context, id+1, ito_noti, PendingIntent.FLAG_UPDATE_CURRENT);
+            i_noti = PendingIntent.getBroadcast(context, -id-1, ito_noti, PendingIntent.FLAG_UPDATE_CURRENT);
             manager.addAction(R.mipmap.ic_launcher, context.getResources().getString(R.string.stop), i_noti);
             ito_noti.setClass(context, recever_in_noti.class);
 

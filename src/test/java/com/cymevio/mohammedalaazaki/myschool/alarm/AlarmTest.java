@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.cymevio.mohammedalaazaki.myschool.MainActivity;
 import com.cymevio.mohammedalaazaki.myschool.R;
+import com.cymevio.mohammedalaazaki.myschool.recevers.recever_alarm;
 import com.cymevio.mohammedalaazaki.myschool.sqldbs.sqldb;
 
 import org.junit.Before;
@@ -212,6 +213,59 @@ public class AlarmTest {
         Notification n = onlyNotification();
         assertEquals("Call", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(2, n.actions.length);
+    }
+
+    /** Rings alarm [id] ("A" + id, a 1-minute snooze) once, as AlarmManager would. */
+    private void ring(int id) {
+        db.insert_alarms(id, "A" + id, 0, 0, 10, 1, 0, 2030, R.raw.a0, 1, 1, 0, 1, 0, 0);
+        app.sendBroadcast(new Intent(app, recever_alarm.class)
+                .putExtra("id", id).putExtra("type", 1).putExtra("cat", 1));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps button [action] of the notification of alarm [id]. */
+    private void tap(int id, int action) throws Exception {
+        shadowOf(nm).getNotification(id).actions[action].actionIntent.send();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void alarmsWithNextIdsKeepTheirOwnButtonsAndSnoozes() throws Exception {
+        ring(5);
+        ring(6);
+        tap(5, 1); // exit
+        assertEquals("A6", onlyNotification().extras.getString(Notification.EXTRA_TEXT));
+
+        ring(5);
+        tap(5, 0); // snooze
+        tap(6, 0);
+        assertEquals(2, shadowOf(am).getScheduledAlarms().size());
+        for (int id = 5; id <= 6; id++)
+            for (ScheduledAlarm a : shadowOf(am).getScheduledAlarms())
+                if (shadowOf(a.operation).getSavedIntent().getIntExtra("id", 0) == id) a.operation.send();
+        ShadowLooper.idleMainLooper();
+        tap(5, 1); // stop
+        assertEquals("A6", onlyNotification().extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void anAlarmWhoseSoundCannotPlayStillSnoozesAndTheNextOneSounds() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null); // no sound can be played
+        ring(5);
+        tap(5, 0); // snooze
+        assertEquals(1, shadowOf(am).getScheduledAlarms().size());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ring(6);
+        assertTrue(media.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void leavingTheSoundScreenWithoutATapKeepsTheChosenSound() {
+        select_song s = Robolectric.buildActivity(select_song.class,
+                new Intent(app, select_song.class).putExtra("selectedPosition_sound", 2)).setup().get();
+        s.onBackPressed();
+        assertEquals(2, shadowOf(s).getResultIntent().getIntExtra("selectedPosition_sound", 0));
+        assertEquals(R.raw.a1, shadowOf(s).getResultIntent().getIntExtra("song_id", 0));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cymevio.mohammedalaazaki.myschool.maw3d_alderasa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -130,6 +131,10 @@ public class Mawa3edAlderasaTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(app.getString(R.string.start_waker_alderasa_in_mada) + "كيمياء",
                 shadowOf(nm).getNotification(101).extras.getString("android.title"));
+
+        media.mediaPlayer = null; // as an earlier alarm whose sound could not be made leaves it
+        fire(armed.get(0));
+        assertTrue(media.mediaPlayer.isPlaying());
     }
 
     private void plan(Activity main, int subject, int day, int h, int m) {
