@@ -94,9 +94,9 @@ public class recever_reset_alarm extends BroadcastReceiver {
 
                     boolean err=false;
                     for (int pp=0;pp<col_data_passed.size();pp++){
-                        // Any slot at or after the current one with an "00" hour, or setting 1
+                        // Any slot up to the current count with an "00" hour, or setting 1
                         // equal to 0, cancels the lecture warning.
-                        if(cur_mohadra_id<=col_data_passed.get(pp).getHesanum() && (col_data_passed.get(pp).getHour_start().equals("00")||col_data_passed.get(pp).getHout_end().equals("00")||Integer.parseInt(sqldb.select_setting(1))==0))
+                        if(col_data_passed.get(pp).getHesanum()<=cur_mohadra_id && (col_data_passed.get(pp).getHour_start().equals("00")||col_data_passed.get(pp).getHout_end().equals("00")||Integer.parseInt(sqldb.select_setting(1))==0))
                             err=true;
                     }
 
