@@ -7,4 +7,14 @@ import android.media.MediaPlayer;
  */
 public class media {
     public static MediaPlayer mediaPlayer = new MediaPlayer() ;
+
+    /** Stops and releases the shared player, if there is one, before it is replaced. */
+    public static void release() {
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
 }

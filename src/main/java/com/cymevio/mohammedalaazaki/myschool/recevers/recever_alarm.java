@@ -216,12 +216,7 @@ public class recever_alarm extends BroadcastReceiver {
             // Any failure here, such as a song that cannot be played, is ignored and the code goes
             // on to vibrate.
             try {
-                if (media.mediaPlayer != null) {
-                    media.mediaPlayer.stop();
-                    media.mediaPlayer.reset();
-                    media.mediaPlayer.release();
-                    media.mediaPlayer = null;
-                }
+                media.release();
                 media.mediaPlayer = MediaPlayer.create(context, alarm_arrays.get(0).getSong());
                 media.mediaPlayer.start();
             } catch (Exception e) {

@@ -60,12 +60,7 @@ public class recever_alarm_not_hesa_mohadra extends BroadcastReceiver {
         //run sound
         // The shared player, if any, is stopped, reset and released before being replaced, so an
         // earlier sound does not keep playing over this one.
-        if (media.mediaPlayer != null) {
-            media.mediaPlayer.stop();
-            media.mediaPlayer.reset();
-            media.mediaPlayer.release();
-            media.mediaPlayer = null;
-        }
+        media.release();
         media.mediaPlayer=MediaPlayer.create(context,R.raw.a0);
         media.mediaPlayer.start();
         //run vibrate

@@ -73,12 +73,7 @@ public class recever_alarm_note extends BroadcastReceiver {
         try {
             // Wrapped in try because "song" may not be a valid raw resource; then create() returns
             // null and start() throws, leaving no sound, though vibration still runs.
-            if (media.mediaPlayer != null) {
-                media.mediaPlayer.stop();
-                media.mediaPlayer.reset();
-                media.mediaPlayer.release();
-                media.mediaPlayer = null;
-            }
+            media.release();
             media.mediaPlayer = MediaPlayer.create(context, songe);
             media.mediaPlayer.start();
         }

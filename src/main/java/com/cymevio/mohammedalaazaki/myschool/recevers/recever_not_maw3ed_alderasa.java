@@ -61,12 +61,7 @@ public class recever_not_maw3ed_alderasa extends BroadcastReceiver {
             SharedPreferences pref = context.getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
             SharedPreferences.Editor editor = pref.edit();
 
-            if (media.mediaPlayer != null) {
-                media.mediaPlayer.stop();
-                media.mediaPlayer.reset();
-                media.mediaPlayer.release();
-                media.mediaPlayer = null;
-            }
+            media.release();
 
             // Slot 0 holds 0 so preference values start at 1; the default 5 chooses a4.
             int[] song = {0, R.raw.a0, R.raw.a1, R.raw.a2, R.raw.a3, R.raw.a4, R.raw.a5,
