@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Vibrator;
+import android.util.Log;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 
@@ -34,8 +35,8 @@ public class recever_alarm extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
         try {
 
-            // getExtras() returning null throws here, and the outer catch then ends the broadcast
-            // without any notification.
+            // getExtras() returning null throws here, and the outer catch then logs the failure and
+            // ends the broadcast without any notification.
             int type = intent.getExtras().getInt("type");
             final int id = intent.getExtras().getInt("id");
             final int cat = intent.getExtras().getInt("cat");
@@ -261,6 +262,8 @@ public class recever_alarm extends BroadcastReceiver {
                     }
                 }
             });
-        }catch (Exception e){}
+        }catch (Exception e){
+            Log.e("recever_alarm", "alarm not shown or rescheduled", e);
+        }
     }
 }
