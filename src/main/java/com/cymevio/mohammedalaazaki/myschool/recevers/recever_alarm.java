@@ -228,8 +228,9 @@ public class recever_alarm extends BroadcastReceiver {
             v.vibrate(pattern, -1);
             // Playback restarts on completion according to repeat_song: 1, 2 and 3 give that many
             // extra plays, 4 gives 5, 5 gives 10, and 6 loops with no limit. The repeats counter
-            // is a field of this receiver instance.
-            media.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            // is a field of this receiver instance. A Silent alarm has no player, and nothing is
+            // left to do for it.
+            if (media.mediaPlayer != null) media.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     if (alarm_arrays.get(0).getRepeat_song() == 1) {
