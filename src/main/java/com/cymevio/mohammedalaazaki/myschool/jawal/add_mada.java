@@ -133,7 +133,7 @@ public class add_mada extends AppCompatActivity {
      * left unchanged.
      */
     public void set_below_lilpop() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             View linn_tools = findViewById(R.id.lin_tools_note);
             linn_tools.setBackgroundResource(R.drawable.boreder
             );
@@ -306,10 +306,10 @@ public class add_mada extends AppCompatActivity {
                 } else {
                     // Updating keeps the existing id and replaces the list entry at the same
                     // position.
-                    int new_num = add_mada_adapters.get(postion_add_mada).getId();
-                    sqldb.update_mada(new_num, txt__name_mada_alert.getText().toString(), txt__name_ostadh_alert.getText().toString(), txt__name_ka3a_alert.getText().toString(), String.valueOf(color_for_select
+                    int id_mada = add_mada_adapters.get(postion_add_mada).getId();
+                    sqldb.update_mada(id_mada, txt__name_mada_alert.getText().toString(), txt__name_ostadh_alert.getText().toString(), txt__name_ka3a_alert.getText().toString(), String.valueOf(color_for_select
                     ));
-                    add_mada_adapters.set(postion_add_mada, new com.cymevio.mohammedalaazaki.myschool.jawal.add_mada_adapter(new_num, txt__name_mada_alert.getText().toString(), txt__name_ostadh_alert.getText().toString(), txt__name_ka3a_alert.getText().toString(), String.valueOf(color_for_select
+                    add_mada_adapters.set(postion_add_mada, new com.cymevio.mohammedalaazaki.myschool.jawal.add_mada_adapter(id_mada, txt__name_mada_alert.getText().toString(), txt__name_ostadh_alert.getText().toString(), txt__name_ka3a_alert.getText().toString(), String.valueOf(color_for_select
                     )));
                     listadapter_add_mada.notifyDataSetChanged();
                     alertDialog.dismiss();

@@ -94,7 +94,7 @@ public class t_start_end {
                 if (hourOfDay == 0) {
 
                     if (min < 10) {
-                        txt_t.setText(String.valueOf("12:0" + min) + c.getResources().getString(R.string.sabahan));
+                        txt_t.setText("12:0" + min + c.getResources().getString(R.string.sabahan));
                         if (num_isstart_end == 0) {
                             sqldb.update_tstart(num, "12", "0" + min, 0);
 
@@ -102,7 +102,7 @@ public class t_start_end {
                             sqldb.update_tend(num, "12", "0" + min, 0);
                         }
                     } else {
-                        txt_t.setText(String.valueOf("12:" + min) + c.getResources().getString(R.string.sabahan));
+                        txt_t.setText("12:" + min + c.getResources().getString(R.string.sabahan));
                         if (num_isstart_end == 0) {
                             sqldb.update_tstart(num, "12", String.valueOf(min), 0);
                         } else {
@@ -112,7 +112,7 @@ public class t_start_end {
                 } else {
 
                     if (min < 10) {
-                        txt_t.setText(String.valueOf(hourOfDay + ":0" + min) +
+                        txt_t.setText(hourOfDay + ":0" + min +
                                 c.getResources().getString(R.string.sabahan));
                         if (num_isstart_end == 0) {
                             sqldb.update_tstart(num, String.valueOf(hourOfDay), "0" + min, 0);
@@ -120,7 +120,7 @@ public class t_start_end {
                             sqldb.update_tend(num, String.valueOf(hourOfDay), "0" + min, 0);
                         }
                     } else {
-                        txt_t.setText(String.valueOf(hourOfDay + ":" + min) +
+                        txt_t.setText(hourOfDay + ":" + min +
                                 c.getResources().getString(R.string.sabahan));
                         if (num_isstart_end == 0) {
                             sqldb.update_tstart(num, String.valueOf(hourOfDay), String.valueOf(min), 0);
@@ -132,7 +132,7 @@ public class t_start_end {
             } else {
                 if (hourOfDay == 12) {
                     if (min < 10) {
-                        txt_t.setText(String.valueOf("12:0" + min) +
+                        txt_t.setText("12:0" + min +
                                 c.getResources().getString(R.string.masa));
                         if (num_isstart_end == 0) {
                             sqldb.update_tstart(num, "12", "0" + min, 1);
@@ -140,7 +140,7 @@ public class t_start_end {
                             sqldb.update_tend(num, "12", "0" + min, 1);
                         }
                     } else {
-                        txt_t.setText(String.valueOf("12:" + min) +
+                        txt_t.setText("12:" + min +
                                 c.getResources().getString(R.string.masa));
                         if (num_isstart_end == 0) {
                             sqldb.update_tstart(num, "12", String.valueOf(min), 1);
@@ -151,7 +151,7 @@ public class t_start_end {
                 } else {
 
                     if (min < 10) {
-                        txt_t.setText(String.valueOf((hourOfDay - 12) + ":0" + min) +
+                        txt_t.setText((hourOfDay - 12) + ":0" + min +
                                 c.getResources().getString(R.string.masa));
                         if (num_isstart_end == 0) {
                             sqldb.update_tstart(num, String.valueOf(hourOfDay - 12), "0" + min, 1);
@@ -159,7 +159,7 @@ public class t_start_end {
                             sqldb.update_tend(num, String.valueOf(hourOfDay - 12), "0" + min, 1);
                         }
                     } else {
-                        txt_t.setText(String.valueOf((hourOfDay - 12) + ":" + min) + c.getResources().getString(R.string.masa));
+                        txt_t.setText((hourOfDay - 12) + ":" + min + c.getResources().getString(R.string.masa));
                         if (num_isstart_end == 0) {
                             sqldb.update_tstart(num, String.valueOf(hourOfDay - 12), String.valueOf(min), 1);
                         } else {
@@ -168,7 +168,7 @@ public class t_start_end {
                     }
                 }
             }
-        } catch (Exception ex) {
+        } catch (Exception e) {
         }
 
     }

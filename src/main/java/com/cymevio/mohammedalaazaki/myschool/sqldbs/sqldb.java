@@ -56,7 +56,7 @@ public class sqldb extends SQLiteAssetHelper {
             try {
                 lastnum = cursor.getInt(0);
                 cursor.moveToNext();
-            }catch (Exception ss){
+            }catch (Exception e){
                 cursor.close();
                 return 0;
             }
@@ -130,17 +130,17 @@ public class sqldb extends SQLiteAssetHelper {
         Cursor cursor = sqLiteDatabase.rawQuery("select id_lin from data_jadwal where id_lin = '"+num+"'",null);
         cursor.moveToFirst();
 
-        boolean woeif = false;
-        boolean yor =true;
-        while(yor){
+        boolean found = false;
+        boolean reading =true;
+        while(reading){
 
             try {
                 // Throws when there is no matching row.
-                int lastnum = cursor.getInt(0);
+                cursor.getInt(0);
 
-                woeif = true;
-                yor = false;
-            }catch (Exception ss){
+                found = true;
+                reading = false;
+            }catch (Exception e){
                 cursor.close();
                 return false;
             }
@@ -148,7 +148,7 @@ public class sqldb extends SQLiteAssetHelper {
 
         }
         cursor.close();
-        return woeif;
+        return found;
     }
     /**
      * Returns the id_lin of the cell at id_textview and id_row, or 0 when that cell is empty
@@ -263,13 +263,13 @@ while (!cursor.isAfterLast()){
         Cursor cursor = sqLiteDatabase.rawQuery("select count(*) from alarms",null);
         cursor.moveToFirst();
         int countt = 0;
-        boolean wow = true;
-        while (wow) {
+        boolean reading = true;
+        while (reading) {
             try {
                 countt = cursor.getInt(0);
 
-                wow = false;
-            } catch (Exception y) {
+                reading = false;
+            } catch (Exception e) {
                 cursor.close();
                 return 0;
             }
@@ -332,20 +332,20 @@ while (!cursor.isAfterLast()){
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery("select cat_alarm from alarms where id_alarm = '"+id+"'",null);
         cursor.moveToFirst();
-        int countt = 0;
-        boolean wow = true;
-        while (wow) {
+        int cat_alarm = 0;
+        boolean reading = true;
+        while (reading) {
             try {
-                countt = cursor.getInt(0);
+                cat_alarm = cursor.getInt(0);
 
-                wow = false;
-            } catch (Exception y) {
+                reading = false;
+            } catch (Exception e) {
                 cursor.close();
                 return 0;
             }
         }
         cursor.close();
-        return countt;
+        return cat_alarm;
     }
     /**
      * Unlike select_alarms and select_alarms_byid, this reads a fifteenth column, cat_alarm, and
@@ -393,7 +393,7 @@ while (!cursor.isAfterLast()){
         }
         try {
             respo.close();
-        }catch (Exception ss){}
+        }catch (Exception e){}
         return ret;
     }
 
@@ -480,7 +480,7 @@ while (!cursor.isAfterLast()){
             try {
                 max = cursor.getInt(0);
                 o=false;
-            }catch (Exception ss) {
+            }catch (Exception e) {
                 cursor.close();
                 return 0;
             }
@@ -556,7 +556,7 @@ while (!cursor.isAfterLast()){
             try {
                 max = cursor.getInt(0);
                 ready = false;
-            }catch (Exception df){
+            }catch (Exception e){
                 cursor.close();
                 return 0;
             }
@@ -590,12 +590,12 @@ while (!cursor.isAfterLast()){
         Cursor cursor = db.rawQuery("select title from note where id = '"+id_alarm+"'",null);
         cursor.moveToFirst();
         String t = "";
-        boolean ys = true;
-        while (ys) {
+        boolean reading = true;
+        while (reading) {
             try {
                 t = cursor.getString(0);
-                ys = false;
-            }catch (Exception ww) {
+                reading = false;
+            }catch (Exception e) {
                 cursor.close();
                 return t;
             }
@@ -635,7 +635,7 @@ while (!cursor.isAfterLast()){
             try{
                 max = cursor.getInt(0);
                 o = false;
-            }catch (Exception sk){
+            }catch (Exception e){
                 cursor.close();
                 return 0;
             }
@@ -706,7 +706,7 @@ while (!cursor.isAfterLast()){
         int cc = 0;
         boolean bb = true;
         while (bb) {
-            try{cc = cursor.getInt(0);bb = false;}catch (Exception ss){cursor.close();return 0;}
+            try{cc = cursor.getInt(0);bb = false;}catch (Exception e){cursor.close();return 0;}
         }
         cursor.close();
         return cc;
@@ -730,7 +730,7 @@ while (!cursor.isAfterLast()){
         cursor.moveToFirst();
         int cc = 0;
         boolean bb = true;
-        while (bb){try{cc=cursor.getInt(0);bb = false;}catch (Exception ss){cursor.close();return 0;}}
+        while (bb){try{cc=cursor.getInt(0);bb = false;}catch (Exception e){cursor.close();return 0;}}
         cursor.close();
         return cc;
     }
@@ -813,7 +813,7 @@ while (!cursor.isAfterLast()){
             try{
                 name = cursor.getString(0);
                 tf = false;
-            }catch (Exception ss) {
+            }catch (Exception e) {
                 cursor.close();
                 return "";
             }
@@ -836,7 +836,7 @@ while (!cursor.isAfterLast()){
             try{
                 val = cursor.getString(0);
                 bb=false;
-            }catch (Exception ss){
+            }catch (Exception e){
                 cursor.close();
                 return val;
             }
