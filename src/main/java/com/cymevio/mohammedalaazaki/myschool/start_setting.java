@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -92,7 +93,7 @@ public class start_setting extends AppCompatActivity {
     weeks = sqldb.select_otla();
 
 
-    SharedPreferences share_set = getApplicationContext().getSharedPreferences("MyPref", 0);
+    SharedPreferences share_set = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = share_set.edit();
     int num_sorry = share_set.getInt("sorry_resala",0);
     // The "sorry_resala" flag is set to 1 only the first time it reads 0 and is never cleared
@@ -612,9 +613,9 @@ public class start_setting extends AppCompatActivity {
           }
 
         } else {
-          int last_id = add_mada_adapters.get(postion_add_mada).getId();
+          int id_mada = add_mada_adapters.get(postion_add_mada).getId();
 
-          add_mada_adapters.set(postion_add_mada, new add_mada_adapter(last_id, txt__name_mada_alert.getText().toString(), txt__name_ostadh_alert.getText().toString(), txt__name_ka3a_alert.getText().toString(), String.valueOf(color_for_select)));
+          add_mada_adapters.set(postion_add_mada, new add_mada_adapter(id_mada, txt__name_mada_alert.getText().toString(), txt__name_ostadh_alert.getText().toString(), txt__name_ka3a_alert.getText().toString(), String.valueOf(color_for_select)));
           list_adapter_for_mada.notifyDataSetChanged();
           alertDialog.dismiss();
 
@@ -908,7 +909,7 @@ public class start_setting extends AppCompatActivity {
 
 
     // mark the first setup as done
-    SharedPreferences share_set = getApplicationContext().getSharedPreferences("MyPref", 0);
+    SharedPreferences share_set = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = share_set.edit();
     // The "is_open" flag records that first setup finished. It is written before the restart so
     // the relaunched app can read it.
