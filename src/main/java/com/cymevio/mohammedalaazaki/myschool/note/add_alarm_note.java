@@ -59,26 +59,26 @@ public class add_alarm_note extends AppCompatActivity {
             Random rn = new Random();
             List<Integer>array = sqldb.get_ids() ;
 
-            boolean n =false ;
+            boolean is_unique =false ;
 
             // Draws random ints until one is not already among the stored request codes, so two
             // notes never share a PendingIntent and overwrite each other's alarm.
-            while (n==false) {
+            while (is_unique==false) {
 
                 int req = rn.nextInt();
-                boolean n1 = false;
+                boolean is_duplicate = false;
                 for (int x = 0; x < array.size(); x++) {
                     // Integer objects are compared with ==, which compares identity, so only
                     // values in the boxed cache (-128 to 127) are reliably matched.
                     if (array.get(x) == req) {
-                        n1 = true;
+                        is_duplicate = true;
                         // Setting x to the size ends the scan early once a duplicate is found.
                         x = array.size();
                     }
                 }
-                if (n1 == false) {
+                if (is_duplicate == false) {
                     req_id = req;
-                    n = true;
+                    is_unique = true;
                 }
             }
         }
@@ -122,7 +122,7 @@ public class add_alarm_note extends AppCompatActivity {
         AlarmManager a = (AlarmManager)getSystemService(Context.ALARM_SERVICE) ;
         // From API 19 set() may be batched and delayed, so setExact is used to fire at the chosen
         // minute.
-        if (Build.VERSION.SDK_INT>=19)
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)
         {
             // FLAG_UPDATE_CURRENT with the same req_id replaces the extras of an existing alarm
             // for this note instead of adding a second one.
@@ -294,10 +294,9 @@ public class add_alarm_note extends AppCompatActivity {
             selectedPosition_sound = data.getIntExtra("selectedPosition_sound",0);
             // A missing "song_id" falls back to 0, the same as the initial value of song.
             song = data.getIntExtra("song_id",0);
-            String s = data.getStringExtra("name");
             // The icon switches to muted only when the returned name is exactly "Silent"; a null
             // name throws here.
-            if (s.equals("Silent")){
+            if (data.getStringExtra("name").equals("Silent")){
                 img_sound_select_note.setImageResource(R.drawable.ic_volume_mute_black_24dp);
             }
             else {

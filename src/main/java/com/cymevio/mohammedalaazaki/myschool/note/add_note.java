@@ -349,7 +349,7 @@ public class add_note extends AppCompatActivity {
         }
         txt_content.setTextColor(txtcolor);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             txt_content.setBackgroundColor(background);
         }
         // نخزن في داله الخصائص الكاملة
@@ -402,7 +402,7 @@ public class add_note extends AppCompatActivity {
         }
         txt_content.setTextColor(txtcolor);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             txt_content.setBackgroundColor(background);
         }
 
@@ -780,7 +780,7 @@ public class add_note extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 //نتحقق هل يدعم الهاتف هذا الخيار لان الخلفية برمجتها تعتمد على لوليبوب فما فوق
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     selectcolor(1);
                 }else {
                     // اذا لم يكن يدعمة فيخبر المستخدم ويعتذر له
@@ -1029,17 +1029,17 @@ public class add_note extends AppCompatActivity {
 
             if (hour == 0){
                 if (min < 10) {
-                    field_format = String.valueOf("12:0" + min)+" "+
+                    field_format = "12:0" + min+" "+
                             getResources().getString(R.string.sabahan)+"  " + ", " + day + "/" + mounth + "/" + year;
                 } else {
-                    field_format = String.valueOf("12:" + min)+" "+ getResources().getString(R.string.sabahan)+"  " + ", " + day + "/" + mounth + "/" + year;
+                    field_format = "12:" + min+" "+ getResources().getString(R.string.sabahan)+"  " + ", " + day + "/" + mounth + "/" + year;
                 }
             }else {
                 if (min < 10) {
-                    field_format = String.valueOf(hour + ":0" + min)+" "+
+                    field_format = hour + ":0" + min+" "+
                             getResources().getString(R.string.sabahan)+"  " + ", " + day + "/" + mounth + "/" + year;
                 } else {
-                    field_format = String.valueOf(hour + ":" + min)+" "+
+                    field_format = hour + ":" + min+" "+
                             getResources().getString(R.string.sabahan)+"  "  + ", " + day + "/" + mounth + "/" + year;
                 }
             }
@@ -1047,18 +1047,18 @@ public class add_note extends AppCompatActivity {
             // يقوم بفحص 12 اللي قبل المساء من جهة الظهر والعصر
             if (hour == 12){
                 if (min < 10) {
-                    field_format = String.valueOf("12:0" + min)+" " +
+                    field_format = "12:0" + min+" " +
                             getResources().getString(R.string.masa)+"  " + ", " + day + "/" + mounth + "/" + year;
                 } else {
-                    field_format = String.valueOf("12:" + min)+" "+
+                    field_format = "12:" + min+" "+
                             getResources().getString(R.string.masa)+"  " + ", " + day + "/" + mounth + "/" + year;
                 }
             }else {
                 if (min < 10) {
-                    field_format = String.valueOf((hour - 12) + ":0" + min)+" "+
+                    field_format = (hour - 12) + ":0" + min+" "+
                             getResources().getString(R.string.masa)+"  "+ ", " + day + "/" + mounth + "/" + year;
                 } else {
-                    field_format = String.valueOf((hour - 12) + ":" + min)+" "+
+                    field_format = (hour - 12) + ":" + min+" "+
                             getResources().getString(R.string.masa)+"  " + ", " + day + "/" + mounth + "/" + year;
                 }
             }

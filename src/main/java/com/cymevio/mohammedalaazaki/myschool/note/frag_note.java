@@ -5,6 +5,7 @@ import android.app.AlarmManager;
 import android.app.Fragment;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -207,36 +208,36 @@ public class frag_note extends Fragment implements  View.OnClickListener {
                 // An alarm id of -1 means the note has no alarm, and the alarm strip stays in its
                 // layout default state.
                 if (array_notes.get(position).getId_note_alarm()!=-1){
-                    ArrayList<alarm_array> arla = sqldb.select_alarms_byid(array_notes
+                    ArrayList<alarm_array> array_alarm = sqldb.select_alarms_byid(array_notes
                             .get(position).getId_note_alarm());
                     lin_alarm.setVisibility(View.VISIBLE);
                     // Only the first row of the alarm lookup is used; an empty result throws, and
                     // the outer catch shows it as a toast. The stored month gets 1 added before
                     // display, e.g. 0 is shown as 1.
-                    format_tima_date(arla.get(0).getTime_hour(),arla.get(0).getTime_min()
-                            ,arla.get(0).getDate_day(),arla.get(0).getDate_mounth()+1,arla.get(0)
+                    format_tima_date(array_alarm.get(0).getTime_hour(),array_alarm.get(0).getTime_min()
+                            ,array_alarm.get(0).getDate_day(),array_alarm.get(0).getDate_mounth()+1,array_alarm.get(0)
                                     .getDate_year(),txt_alarm);
 
                     try {
-                        ArrayList<Integer> arim = sqldb.select_alarm_day(arla.get(0).getId());
+                        ArrayList<Integer> array_day_repeat = sqldb.select_alarm_day(array_alarm.get(0).getId());
                         // With no repeat days the row shows the no-repeat text and red icon.
                         // Otherwise the day names are appended one by one after clearing the text.
-                        if (arim.size() == 0){
+                        if (array_day_repeat.size() == 0){
                             txt_day_repeat.setText(R.string.no_repeat_day);
                             img_day_repeat.setImageResource(R.drawable.ic_repeat_red_24dp);
-                            arim.clear();
+                            array_day_repeat.clear();
                         } else {
 
                             txt_day_repeat.setText("");
                             txt_day_repeat.setTextColor(0xff1c9f0a);
 
-                            for (int i =0 ; i<arim.size() ; i++){
+                            for (int i =0 ; i<array_day_repeat.size() ; i++){
                                 // Marks the final day so checkday leaves off the trailing comma,
                                 // e.g. days 1,3 give "name1,name3".
-                                boolean last = i==arim.size()-1 ? true:false;
-                                checkday(arim.get(i),txt_day_repeat,last);
+                                boolean last = i==array_day_repeat.size()-1 ? true:false;
+                                checkday(array_day_repeat.get(i),txt_day_repeat,last);
                             }
-                            arim.clear();
+                            array_day_repeat.clear();
                         }
                     }catch (Exception ex){
                         Toast.makeText(getActivity(),ex.getMessage(),Toast.LENGTH_SHORT).show();
@@ -259,28 +260,28 @@ public class frag_note extends Fragment implements  View.OnClickListener {
                                         // the note still in array_notes.
                                         if (array_notes.get(position).getId_note_alarm() != -1){
                                             AlarmManager alaram =(AlarmManager) getActivity()
-                                                    .getSystemService(getActivity().ALARM_SERVICE);
+                                                    .getSystemService(Context.ALARM_SERVICE);
                                             Intent intent = new Intent(getActivity(),recever_alarm.class);
-                                            ArrayList<alarm_array> arla = sqldb.select_alarms_byid(array_notes
+                                            ArrayList<alarm_array> array_alarm = sqldb.select_alarms_byid(array_notes
                                                     .get(position).getId_note_alarm());
                                             // Repeating and one-off alarms alike are armed with
                                             // the alarm id as the request code. A cancel only
                                             // matches a broadcast built with the same request code
                                             // and an equivalent recever_alarm intent.
                                             alaram.cancel(PendingIntent.getBroadcast(getActivity()
-                                                    ,arla.get(0).getId(),intent,0));
+                                                    ,array_alarm.get(0).getId(),intent,0));
 
                                             // Removes any notification already posted under the
                                             // alarm id.
-                                            NotificationManager manager =(NotificationManager) getActivity().getSystemService(getActivity().NOTIFICATION_SERVICE);
-                                            manager.cancel(arla.get(0).getId());
+                                            NotificationManager manager =(NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+                                            manager.cancel(array_alarm.get(0).getId());
 
                                             // The alarm, its repeat days and its request codes are
                                             // deleted after cancelling.
-                                            sqldb.delete_alarms(arla.get(0).getId());
-                                            sqldb.delete_alarms_day_repeat(arla.get(0).getId());
-                                            sqldb.delete_requestCodes(arla.get(0).getId());
-                                            arla.clear();
+                                            sqldb.delete_alarms(array_alarm.get(0).getId());
+                                            sqldb.delete_alarms_day_repeat(array_alarm.get(0).getId());
+                                            sqldb.delete_requestCodes(array_alarm.get(0).getId());
+                                            array_alarm.clear();
                                         }
 
                                         // Deletes the note and all its tasks, then drops it from
@@ -330,12 +331,12 @@ public class frag_note extends Fragment implements  View.OnClickListener {
 
                 if (time_h == 0){
                     if (time_min < 10) {
-                        txt.setText(String.valueOf("12" + ":0" + time_min) + " "
+                        txt.setText("12" + ":0" + time_min + " "
                                 + getResources().getString(R.string.sabahan)
                                 + "  , " + date_y + "/" + dtate_m
                                 + "/" + date_d);
                     } else {
-                        txt.setText(String.valueOf("12"+ ":" + time_min) + " "
+                        txt.setText("12"+ ":" + time_min + " "
                                 + getResources().getString(R.string.sabahan)
                                 + "  , " + date_y + "/" + dtate_m
                                 + "/" + date_d);
@@ -343,13 +344,13 @@ public class frag_note extends Fragment implements  View.OnClickListener {
                 } else {
                     if (time_min < 10) {
 
-                        txt.setText(String.valueOf(time_h + ":0" + time_min) + " "
+                        txt.setText(time_h + ":0" + time_min + " "
                                 + getResources().getString(R.string.sabahan)
                                 + "  , " + date_y + "/" + dtate_m
                                 + "/" + date_d);
 
                     } else {
-                        txt.setText(String.valueOf(time_h + ":" + time_min) + " "
+                        txt.setText(time_h + ":" + time_min + " "
                                 + getResources().getString(R.string.sabahan)
                                 + "  , " + date_y + "/" + dtate_m
                                 + "/" + date_d);
@@ -362,12 +363,12 @@ public class frag_note extends Fragment implements  View.OnClickListener {
                 if (time_h == 12){
 
                     if (time_min < 10) {
-                        txt.setText(String.valueOf("12" + ":0" + time_min) + " "
+                        txt.setText("12" + ":0" + time_min + " "
                                 + getResources().getString(R.string.masa)
                                 + "  , " + date_y + "/" + dtate_m + "/" + date_d);
 
                     } else {
-                        txt.setText(String.valueOf("12" + ":" + time_min) + " "
+                        txt.setText("12" + ":" + time_min + " "
                                 + getResources().getString(R.string.masa)
                                 + "  , " + date_y + "/" + dtate_m + "/" + date_d);
 
@@ -377,12 +378,12 @@ public class frag_note extends Fragment implements  View.OnClickListener {
                     int h = time_h - 12;
 
                     if (time_min < 10) {
-                        txt.setText(String.valueOf(h + ":0" + time_min) + " "
+                        txt.setText(h + ":0" + time_min + " "
                                 + getResources().getString(R.string.masa)
                                 + "  , " + date_y + "/" + dtate_m + "/" + date_d);
 
                     } else {
-                        txt.setText(String.valueOf(h + ":" + time_min) + " "
+                        txt.setText(h + ":" + time_min + " "
                                 + getResources().getString(R.string.masa)
                                 + "  , " + date_y + "/" + dtate_m + "/" + date_d);
 
