@@ -260,7 +260,7 @@ public class add_alarm extends AppCompatActivity {
         }
         AlarmManager a = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         PendingIntent pi = PendingIntent.getBroadcast(getApplicationContext(), req_id, in, PendingIntent.FLAG_UPDATE_CURRENT);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             a.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pi);
         } else {
             a.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pi);

@@ -56,9 +56,7 @@ public class recycle extends RecyclerView.Adapter<recycle.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_frag_alarm, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -143,12 +141,12 @@ public class recycle extends RecyclerView.Adapter<recycle.ViewHolder> {
             holder.txt_week_repeat_alarm.setText("");
             holder.txt_week_repeat_alarm.setTextColor(0xff1c9f0a);
             for (int j = 0; j < osboo.size(); j++) {
-                boolean is = false;
+                boolean is_last = false;
                 // Only the last day gets no trailing comma, e.g. days [1, 3] give "day1,day3".
                 if (j == osboo.size() - 1) {
-                    is = true;
+                    is_last = true;
                 }
-                checkday(osboo.get(j), holder.txt_week_repeat_alarm, is);
+                checkday(osboo.get(j), holder.txt_week_repeat_alarm, is_last);
             }
             osboo.clear();
         }

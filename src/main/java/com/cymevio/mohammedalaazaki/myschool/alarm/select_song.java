@@ -1,5 +1,6 @@
 package com.cymevio.mohammedalaazaki.myschool.alarm;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -129,7 +130,7 @@ public class select_song extends AppCompatActivity {
                     } catch (Exception e) {
 
                     }
-                    ((Vibrator)getSystemService(select_song.this.VIBRATOR_SERVICE)).vibrate(new long[]{0, 100, 1000, 300, 200, 100, 500, 200, 100}, -1);
+                    ((Vibrator)getSystemService(Context.VIBRATOR_SERVICE)).vibrate(new long[]{0, 100, 1000, 300, 200, 100, 500, 200, 100}, -1);
                 }
             });
             return view;
