@@ -132,7 +132,7 @@ public class recever_alarm extends BroadcastReceiver {
 
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 // setExact exists from API 19. Before that, set() was already exact.
-                if (android.os.Build.VERSION.SDK_INT >= 19) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), PendingIntent.getBroadcast
                             (context, alarm_arrays.get(0).getId(), intent1, PendingIntent.FLAG_UPDATE_CURRENT));
                 } else {

@@ -114,7 +114,7 @@ public class recever_alarm_hesa_mohdra extends BroadcastReceiver {
         AlarmManager am=(AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // setExact exists from API 19. Below that, set is the only option, and the platform treats
         // it as exact on those versions.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // RTC_WAKEUP uses wall-clock time from getTimeInMillis and wakes the device when the
             // alarm goes off.
             am.setExact(AlarmManager.RTC_WAKEUP, now_date.getTimeInMillis(), PendingIntent.getBroadcast(context.getApplicationContext(), req, intent, PendingIntent.FLAG_UPDATE_CURRENT));
@@ -137,12 +137,12 @@ public class recever_alarm_hesa_mohdra extends BroadcastReceiver {
             sqldb = new sqldb(context);
             // The 7 flags run from index 0 for Sunday, so today's flag is at DAY_OF_WEEK - 1. A
             // value of 1 marks today as a day off, and then no reminders are set.
-            final ArrayList<Integer> com_num = sqldb.select_otla();
+            final ArrayList<Integer> otla = sqldb.select_otla();
             Calendar now_date = Calendar.getInstance();
             // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. Days 1 to 6 read timetable
             // rows 1 to 6, and Saturday (7) reads row 0.
             int day = now_date.get(Calendar.DAY_OF_WEEK);
-            if (com_num.get(day - 1) == 1) {
+            if (otla.get(day - 1) == 1) {
                 return;
             }
             // The intent must carry an int extra named "count". If the extras are missing,

@@ -29,21 +29,21 @@ public class recever_alarm_note extends BroadcastReceiver {
         int id_note=in.getExtras().getInt("id_note");
         // "req" is the alarm's request code; it is used as the notification id and, plus one, as
         // the exit action's request code.
-        int id_songe=in.getExtras().getInt("req");
+        int req=in.getExtras().getInt("req");
         int songe=in.getExtras().getInt("song");
 
         // The stored request code and the note's alarm date and time are cleared first, so a
         // one-shot note alarm is not shown as still pending.
         sqldb=new sqldb(context);
         //delete the requuestCode in recv
-        sqldb.delete_requestCodes(id_songe);
+        sqldb.delete_requestCodes(req);
         //update alarm_note in note table to null and time
         sqldb.update_alarm_note_date_time_set_null(id_note);
 
         //make notification
         NotificationManager notificationmanager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        String channelID="channel-"+id_songe;
-        String channelName="Channel Name"+id_songe;
+        String channelID="channel-"+req;
+        String channelName="Channel Name"+req;
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             notificationmanager.createNotificationChannel(new NotificationChannel(channelID, channelName,
                     NotificationManager.IMPORTANCE_LOW));
@@ -57,17 +57,17 @@ public class recever_alarm_note extends BroadcastReceiver {
                 .setAutoCancel(true);
 
 
-        Intent ito_noti = new Intent(context, recever_in_noti.class).putExtra("id",2).putExtra("id_alarm",id_songe);
+        Intent ito_noti = new Intent(context, recever_in_noti.class).putExtra("id",2).putExtra("id_alarm",req);
         PendingIntent i_noti;
-        // id_songe+1 keeps this action's PendingIntent apart from one created with code id_songe
+        // req+1 keeps this action's PendingIntent apart from one created with code req
         // for the same target.
-        i_noti = PendingIntent.getBroadcast(context, id_songe+1, ito_noti, PendingIntent.FLAG_UPDATE_CURRENT);
+        i_noti = PendingIntent.getBroadcast(context, req+1, ito_noti, PendingIntent.FLAG_UPDATE_CURRENT);
         noti.addAction(R.mipmap.ic_launcher,context.getResources().getString(R.string.exit),i_noti);
         ito_noti.setClass(context, recever_in_noti.class);
 
-        // Posted under id_songe, the same value sent as "id_alarm", so the exit action cancels
+        // Posted under req, the same value sent as "id_alarm", so the exit action cancels
         // this notification.
-        notificationmanager.notify(id_songe, noti.build());
+        notificationmanager.notify(req, noti.build());
 
         //run sound
         try {

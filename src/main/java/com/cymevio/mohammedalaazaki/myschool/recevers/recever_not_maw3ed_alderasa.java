@@ -58,8 +58,7 @@ public class recever_not_maw3ed_alderasa extends BroadcastReceiver {
 
         try {
             //run sound
-            SharedPreferences pref = context.getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
-            SharedPreferences.Editor editor = pref.edit();
+            SharedPreferences pref = context.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
             media.release();
 

@@ -89,14 +89,14 @@ public class recever_reset_alarm extends BroadcastReceiver {
                 try {
                     // Loads the timetable times for the current lecture count and checks them
                     // before setting the daily warning.
-                    int cur_mohadra_id= sqldb.select_count_column_jadwal();
-                    ArrayList<time_jadwal> col_data_passed = sqldb.select_time_by_column(cur_mohadra_id);
+                    int count_column= sqldb.select_count_column_jadwal();
+                    ArrayList<time_jadwal> col_data_passed = sqldb.select_time_by_column(count_column);
 
                     boolean err=false;
-                    for (int pp=0;pp<col_data_passed.size();pp++){
+                    for (int i=0;i<col_data_passed.size();i++){
                         // Any slot up to the current count with an "00" hour, or setting 1
                         // equal to 0, cancels the lecture warning.
-                        if(col_data_passed.get(pp).getHesanum()<=cur_mohadra_id && (col_data_passed.get(pp).getHour_start().equals("00")||col_data_passed.get(pp).getHout_end().equals("00")||Integer.parseInt(sqldb.select_setting(1))==0))
+                        if(col_data_passed.get(i).getHesanum()<=count_column && (col_data_passed.get(i).getHour_start().equals("00")||col_data_passed.get(i).getHout_end().equals("00")||Integer.parseInt(sqldb.select_setting(1))==0))
                             err=true;
                     }
 
@@ -120,7 +120,7 @@ public class recever_reset_alarm extends BroadcastReceiver {
 
                         // Repeats daily with request code 0; a later registration with the same
                         // code and target replaces this one.
-                        Intent inp = new Intent(context.getApplicationContext(), recever_alarm_hesa_mohdra.class).putExtra("count", cur_mohadra_id);
+                        Intent inp = new Intent(context.getApplicationContext(), recever_alarm_hesa_mohdra.class).putExtra("count", count_column);
                         ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setRepeating(
                                 AlarmManager.RTC_WAKEUP, cal_set.getTimeInMillis(),
                                 AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(

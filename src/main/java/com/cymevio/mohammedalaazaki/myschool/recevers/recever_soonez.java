@@ -33,7 +33,7 @@ public class recever_soonez extends BroadcastReceiver {
                 notificationmanager.createNotificationChannel(new NotificationChannel(channelID, channelName,
                         NotificationManager.IMPORTANCE_LOW));
             }
-            NotificationCompat.Builder manager = new NotificationCompat.Builder(context, channelID)
+            NotificationCompat.Builder noti = new NotificationCompat.Builder(context, channelID)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
                     .setContentTitle(in.getExtras().getString("name_alarm"))
@@ -52,7 +52,7 @@ public class recever_soonez extends BroadcastReceiver {
                 // Snooze uses request code id and stop uses -id-1, so the two actions keep separate
                 // extras, apart from those of any other alarm.
                 i_soonez = PendingIntent.getBroadcast(context, id, ito_soonez, PendingIntent.FLAG_UPDATE_CURRENT);
-                manager.addAction(R.mipmap.ic_launcher, context.getResources().getString(R.string.soonze), i_soonez);
+                noti.addAction(R.mipmap.ic_launcher, context.getResources().getString(R.string.soonze), i_soonez);
 
                 ito_soonez.setClass(context, recever_in_noti.class);
             }
@@ -63,12 +63,12 @@ public class recever_soonez extends BroadcastReceiver {
 
             PendingIntent i_noti;
             i_noti = PendingIntent.getBroadcast(context, -id-1, ito_noti, PendingIntent.FLAG_UPDATE_CURRENT);
-            manager.addAction(R.mipmap.ic_launcher, context.getResources().getString(R.string.stop), i_noti);
+            noti.addAction(R.mipmap.ic_launcher, context.getResources().getString(R.string.stop), i_noti);
             ito_noti.setClass(context, recever_in_noti.class);
 
             // No sound is played here; the same id as the first alarm lets either button cancel
             // it.
-            notificationmanager.notify(id, manager.build());
+            notificationmanager.notify(id, noti.build());
         }catch (Exception e){}
     }
 }

@@ -417,20 +417,20 @@ public class list_time_setting_start_hesa extends AppCompatActivity {
                         }
                         // The count is read back from the database rather than taken from
                         // selectedPosition, so the alarm uses the value that was actually stored.
-                        int j = sqldb.select_count_column_jadwal();
-                        ArrayList<time_jadwal> time_jawals = sqldb.select_time_by_column(j);
-                        boolean is = time_jawals.isEmpty();
+                        int count_column = sqldb.select_count_column_jadwal();
+                        ArrayList<time_jadwal> time_jawals = sqldb.select_time_by_column(count_column);
+                        boolean err = time_jawals.isEmpty();
                         for (int i =0; i < time_jawals.size();i++){
                             // Skips the alarm if any lesson numbered up to the count has an hour
                             // of "00", or if setting 1 is 0.
-                            if (time_jawals.get(i).getHesanum() <= j){
+                            if (time_jawals.get(i).getHesanum() <= count_column){
                                 if (time_jawals.get(i).getHour_start().equals("00") || time_jawals.get(i).getHout_end().equals("00")
                                         || Integer.parseInt(sqldb.select_setting(1)) ==0){
-                                    is = true;
+                                    err = true;
                                 }
                             }
                         }
-                        if (!is){
+                        if (!err){
                             Calendar calendar = Calendar.getInstance();
                             if (time_jawals.get(0).getIs_24_start()==0) {
                                 calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(time_jawals.get(0).getHour_start()) % 12);
@@ -447,7 +447,7 @@ public class list_time_setting_start_hesa extends AppCompatActivity {
                                 calendar.set(Calendar.SECOND, 0);
                             }
                             Intent alarmIntent = new Intent(getApplicationContext(), recever_alarm_hesa_mohdra.class);
-                            alarmIntent.putExtra("count", j);
+                            alarmIntent.putExtra("count", count_column);
                             AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                             // Repeats every 86,400,000 ms (24 × 60 × 60 × 1000). If the computed
                             // time has already passed today, AlarmManager fires it right away.

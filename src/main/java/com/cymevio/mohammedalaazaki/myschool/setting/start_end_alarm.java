@@ -47,9 +47,9 @@ settextclock();
 
     @Override
     protected void onStop() {
-        // Result code 0 equals RESULT_CANCELED. It is set on every stop, including when the screen
-        // only goes to the background.
-        setResult(0);
+        // RESULT_CANCELED is set on every stop, including when the screen only goes to the
+        // background.
+        setResult(RESULT_CANCELED);
         super.onStop();
     }
 
@@ -127,7 +127,7 @@ settextclock();
                 if (miniute < 10) {
                     // The label ends with a trailing space after the suffix. Labels built in
                     // settextclock have no space.
-                    textView.setText(String.valueOf( "12:0" + miniute) + " "
+                    textView.setText("12:0" + miniute + " "
                             + getResources().getString(R.string.sabahan) + " ");
                     if (istart_end == 0) {
                         sqldb.update_tstart(num, "12", "0" + miniute, 0);
@@ -136,7 +136,7 @@ settextclock();
                     }
 
                 } else {
-                    textView.setText(String.valueOf( "12:" + miniute) + " "
+                    textView.setText("12:" + miniute + " "
                             + getResources().getString(R.string.sabahan) + " ");
                     if (istart_end == 0) {
                         sqldb.update_tstart(num, "12", String.valueOf(miniute), 0);
@@ -147,7 +147,7 @@ settextclock();
                 }
             } else {
                 if (miniute < 10) {
-                    textView.setText(String.valueOf(hour + ":0" + miniute) + " "
+                    textView.setText(hour + ":0" + miniute + " "
                             + getResources().getString(R.string.sabahan) + " ");
                     if (istart_end == 0) {
                         sqldb.update_tstart(num, String.valueOf(hour), "0" + miniute, 0);
@@ -155,7 +155,7 @@ settextclock();
                         sqldb.update_tend(num, String.valueOf(hour), "0" + miniute, 0);
                     }
                 } else {
-                    textView.setText(String.valueOf(hour + ":" + miniute) + " "
+                    textView.setText(hour + ":" + miniute + " "
                             + getResources().getString(R.string.sabahan) + " ");
                     if (istart_end == 0) {
                         sqldb.update_tstart(num, String.valueOf(hour), String.valueOf(miniute), 0);
@@ -167,7 +167,7 @@ settextclock();
         } else {
             if (hour == 12) {
                 if (miniute < 10) {
-                    textView.setText(String.valueOf( "12:0" + miniute) + " "
+                    textView.setText("12:0" + miniute + " "
                             + getResources().getString(R.string.masa) + " ");
                     if (istart_end == 0) {
                         sqldb.update_tstart(num, "12", "0" + miniute, 1);
@@ -175,7 +175,7 @@ settextclock();
                         sqldb.update_tend(num, "12", "0" + miniute, 1);
                     }
                 } else {
-                    textView.setText(String.valueOf( "12:" + miniute) + " "
+                    textView.setText("12:" + miniute + " "
                             + getResources().getString(R.string.masa) + " ");
                     if (istart_end == 0) {
                         sqldb.update_tstart(num, "12", String.valueOf(miniute), 1);
@@ -186,7 +186,7 @@ settextclock();
             } else {
 
                 if (miniute < 10) {
-                    textView.setText(String.valueOf((hour - 12) + ":0" + miniute) + " "
+                    textView.setText((hour - 12) + ":0" + miniute + " "
                             + getResources().getString(R.string.masa) + " ");
                     if (istart_end == 0) {
                         sqldb.update_tstart(num, String.valueOf(hour - 12), "0" + miniute, 1);
@@ -194,7 +194,7 @@ settextclock();
                         sqldb.update_tend(num, String.valueOf(hour - 12), "0" + miniute, 1);
                     }
                 } else {
-                    textView.setText(String.valueOf((hour - 12) + ":" + miniute) + " "
+                    textView.setText((hour - 12) + ":" + miniute + " "
                             + getResources().getString(R.string.masa) + " ");
                     if (istart_end == 0) {
                         sqldb.update_tstart(num, String.valueOf(hour - 12), String.valueOf(miniute), 1);
