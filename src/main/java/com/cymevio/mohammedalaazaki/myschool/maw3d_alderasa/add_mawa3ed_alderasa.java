@@ -54,10 +54,10 @@ public class add_mawa3ed_alderasa extends AppCompatActivity {
     TextView txt_select_day_week_mawad_derasa,txt_select_mada_derasa,txt_time_start_maw3ed_alderasa,txt_time_end_maw3ed_alderasa;
     ArrayList<array_select_mada_derasa>  array_select_mada_derasas = new ArrayList<>();
     /**
-     * Default colour for a new subject: alpha 0xAE over black. The cast keeps the int bit pattern,
-     * so the value is negative.
+     * Default colour for a new subject: alpha 0xAE over black. The hex literal is an int with its
+     * top bit set, so the value is negative.
      */
-    int color_for_select = (int) 0xAE000000;
+    int color_for_select = 0xAE000000;
 
     private InterstitialAd interstitialAd;
     @Override
@@ -224,20 +224,20 @@ public class add_mawa3ed_alderasa extends AppCompatActivity {
                  // pick a random request code that is not already stored
                  Random random = new Random();
                  List<Integer> list_reqs = sqldb.get_ids();
-                 boolean ii = false;
+                 boolean found = false;
                  int rand = 0;
-                 while (ii == false) {
+                 while (found == false) {
                      int x = random.nextInt();
-                     boolean reqs = false;
+                     boolean already_stored = false;
                      for (int i = 0; i < list_reqs.size(); i++) {
                          if (list_reqs.get(i) == x) {
                              i = list_reqs.size();
-                             reqs = true;
+                             already_stored = true;
                          }
                      }
-                     if (reqs == false) {
+                     if (already_stored == false) {
                          rand = x;
-                         ii = true;
+                         found = true;
                      }
                  }
                  // The code is stored before the alarm is started and before the entry row is
@@ -512,34 +512,34 @@ public class add_mawa3ed_alderasa extends AppCompatActivity {
              if (hourOfDay <=11){
                if (hourOfDay == 0){
                    if (minute <10){
-                    txt_time_start_maw3ed_alderasa.setText(String.valueOf("12:0" + minute)+" "+getResources ().getString(R.string.sabahan)+" ");
+                    txt_time_start_maw3ed_alderasa.setText("12:0" + minute+" "+getResources ().getString(R.string.sabahan)+" ");
                 }else {
-                    txt_time_start_maw3ed_alderasa.setText(String.valueOf("12:" + minute)+" "+getResources ().getString(R.string.sabahan)+" ");
+                    txt_time_start_maw3ed_alderasa.setText("12:" + minute+" "+getResources ().getString(R.string.sabahan)+" ");
 
                 }
             }else if (  minute < 10) {
-                   txt_time_start_maw3ed_alderasa.setText(String.valueOf(hourOfDay + ":0" + minute)+" "+getResources ().getString(R.string.sabahan)+" ");
+                   txt_time_start_maw3ed_alderasa.setText(hourOfDay + ":0" + minute+" "+getResources ().getString(R.string.sabahan)+" ");
 
                } else {
-                   txt_time_start_maw3ed_alderasa.setText(String.valueOf(hourOfDay + ":" + minute)+" "+getResources ().getString(R.string.sabahan)+" ");
+                   txt_time_start_maw3ed_alderasa.setText(hourOfDay + ":" + minute+" "+getResources ().getString(R.string.sabahan)+" ");
 
                }
 
         }else {
                if (hourOfDay == 12){
                    if (minute < 10){
-                       txt_time_start_maw3ed_alderasa.setText(String.valueOf("12:0" + minute)+" "+getResources ().getString(R.string.masa)+" ");
+                       txt_time_start_maw3ed_alderasa.setText("12:0" + minute+" "+getResources ().getString(R.string.masa)+" ");
 
                    }else {
-                       txt_time_start_maw3ed_alderasa.setText(String.valueOf("12:" + minute)+" "+getResources ().getString(R.string.masa)+" ");
+                       txt_time_start_maw3ed_alderasa.setText("12:" + minute+" "+getResources ().getString(R.string.masa)+" ");
 
                    }
 
             }else  if(minute <10){
-                   txt_time_start_maw3ed_alderasa.setText(String.valueOf( (hourOfDay-12)+ ":0"+minute)+" "+getResources ().getString(R.string.masa)+" ");
+                   txt_time_start_maw3ed_alderasa.setText((hourOfDay-12)+ ":0"+minute+" "+getResources ().getString(R.string.masa)+" ");
 
                }else {
-                   txt_time_start_maw3ed_alderasa.setText(String.valueOf( (hourOfDay-12)+ ":" + minute)+" "+getResources ().getString(R.string.masa)+" ");
+                   txt_time_start_maw3ed_alderasa.setText((hourOfDay-12)+ ":" + minute+" "+getResources ().getString(R.string.masa)+" ");
 
                }
 
@@ -565,34 +565,34 @@ public class add_mawa3ed_alderasa extends AppCompatActivity {
                 if (hourOfDay <=11){
                     if (hourOfDay == 0){
                         if (minute <10){
-                            txt_time_end_maw3ed_alderasa.setText(String.valueOf("12:0" + minute)+" "+getResources ().getString(R.string.sabahan)+" ");
+                            txt_time_end_maw3ed_alderasa.setText("12:0" + minute+" "+getResources ().getString(R.string.sabahan)+" ");
                         }else {
-                            txt_time_end_maw3ed_alderasa.setText(String.valueOf("12:" + minute)+" "+getResources ().getString(R.string.sabahan)+" ");
+                            txt_time_end_maw3ed_alderasa.setText("12:" + minute+" "+getResources ().getString(R.string.sabahan)+" ");
 
                         }
                     }else if (  minute <10) {
-                        txt_time_end_maw3ed_alderasa.setText(String.valueOf(hourOfDay + ":0" + minute) + " "+getResources ().getString(R.string.sabahan)+" ");
+                        txt_time_end_maw3ed_alderasa.setText(hourOfDay + ":0" + minute + " "+getResources ().getString(R.string.sabahan)+" ");
 
                     } else {
-                        txt_time_end_maw3ed_alderasa.setText(String.valueOf(hourOfDay + ":" + minute)+" "+getResources ().getString(R.string.sabahan)+" ");
+                        txt_time_end_maw3ed_alderasa.setText(hourOfDay + ":" + minute+" "+getResources ().getString(R.string.sabahan)+" ");
 
                     }
 
                 }else {
                     if (hourOfDay == 12){
                         if (minute <10){
-                            txt_time_end_maw3ed_alderasa.setText(String.valueOf("12:0" + minute)+" "+getResources ().getString(R.string.masa)+" ");
+                            txt_time_end_maw3ed_alderasa.setText("12:0" + minute+" "+getResources ().getString(R.string.masa)+" ");
 
                         }else {
-                            txt_time_end_maw3ed_alderasa.setText(String.valueOf("12:" + minute)+" "+getResources ().getString(R.string.masa)+" ");
+                            txt_time_end_maw3ed_alderasa.setText("12:" + minute+" "+getResources ().getString(R.string.masa)+" ");
 
                         }
 
                     }else  if(minute <10){
-                        txt_time_end_maw3ed_alderasa.setText(String.valueOf( (hourOfDay-12)+ ":0"+minute)+" "+getResources ().getString(R.string.masa)+" ");
+                        txt_time_end_maw3ed_alderasa.setText((hourOfDay-12)+ ":0"+minute+" "+getResources ().getString(R.string.masa)+" ");
 
                     }else {
-                        txt_time_end_maw3ed_alderasa.setText(String.valueOf( (hourOfDay-12)+ ":" + minute)+" "+getResources ().getString(R.string.masa)+" ");
+                        txt_time_end_maw3ed_alderasa.setText((hourOfDay-12)+ ":" + minute+" "+getResources ().getString(R.string.masa)+" ");
 
                     }
 

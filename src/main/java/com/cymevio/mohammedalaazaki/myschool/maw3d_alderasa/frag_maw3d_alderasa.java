@@ -409,26 +409,26 @@ public class frag_maw3d_alderasa extends Fragment implements View.OnClickListene
             if (h <= 11) {
                 if (h == 0) {
                     if (m < 10)
-                        txt.setText(String.valueOf("12:0" + m) + " " + getResources().getString(R.string.sabahan) + " ");
+                        txt.setText("12:0" + m + " " + getResources().getString(R.string.sabahan) + " ");
                     else
-                        txt.setText(String.valueOf("12:" + m) + " " + getResources().getString(R.string.sabahan) + " ");
+                        txt.setText("12:" + m + " " + getResources().getString(R.string.sabahan) + " ");
                 } else {
                     if (m < 10)
-                        txt.setText(String.valueOf(h + ":0" + m) + " " + getResources().getString(R.string.sabahan) + " ");
+                        txt.setText(h + ":0" + m + " " + getResources().getString(R.string.sabahan) + " ");
                     else
-                        txt.setText(String.valueOf(h + ":" + m) + " " + getResources().getString(R.string.sabahan) + " ");
+                        txt.setText(h + ":" + m + " " + getResources().getString(R.string.sabahan) + " ");
                 }
             } else {
                 if (h == 12) {
                     if (m < 10)
-                        txt.setText(String.valueOf("12:0" + m) + " " + getResources().getString(R.string.masa) + " ");
+                        txt.setText("12:0" + m + " " + getResources().getString(R.string.masa) + " ");
                     else
-                        txt.setText(String.valueOf("12:" + m) + " " + getResources().getString(R.string.masa) + " ");
+                        txt.setText("12:" + m + " " + getResources().getString(R.string.masa) + " ");
                 } else {
                     if (m < 10)
-                        txt.setText(String.valueOf((h - 12) + ":0" + m) + " " + getResources().getString(R.string.masa) + " ");
+                        txt.setText((h - 12) + ":0" + m + " " + getResources().getString(R.string.masa) + " ");
                     else
-                        txt.setText(String.valueOf((h - 12) + ":" + m) + " " + getResources().getString(R.string.masa) + " ");
+                        txt.setText((h - 12) + ":" + m + " " + getResources().getString(R.string.masa) + " ");
                 }
             }
         }
