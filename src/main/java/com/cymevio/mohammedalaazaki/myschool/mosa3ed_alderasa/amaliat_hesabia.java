@@ -19,16 +19,16 @@ public class amaliat_hesabia  {
        String s = String.valueOf(num);
         if(s.contains("E")){
             char[] ss =s.toCharArray();
-            boolean k =false;
+            boolean found_E =false;
             int index_of_E=0;
             // After this loop, index_of_E is one past the 'E'. So substring(0, index_of_E - 1) is
             // the mantissa and substring(index_of_E) is the signed exponent. For "1.5E-7",
             // index_of_E is 4, giving "1.5" and "-7".
             for (int i = 0 ; i<ss.length;i++){
-                if(!k){
+                if(!found_E){
                     index_of_E++;
                     if(ss[i]=='E'){
-                        k=true;
+                        found_E=true;
                     }
                 }
             }
@@ -45,14 +45,14 @@ public class amaliat_hesabia  {
             }else if (s.substring(0, index_of_E - 1).contains(".")){
                 char[] c = s.substring(0, index_of_E - 1).toCharArray();
                 int index_of_point=0;
-                boolean bb = false;
+                boolean found_point = false;
                 // index_of_point counts the characters before the first '.', which is the length
                 // of the integer part.
                 for (int i = 0; i < c.length; i++) {
                     if (c[i] == '.') {
-                        bb = true;
+                        found_point = true;
                     }
-                    if (!bb) {
+                    if (!found_point) {
                         index_of_point++;
                     }
                 }
@@ -126,12 +126,12 @@ public class amaliat_hesabia  {
         // "0.3".
         char[] c = s.toCharArray();
         int index_of_point=0;
-        boolean bb =false;
+        boolean found_point =false;
         for(int i =0;i<c.length;i++){
             if(c[i]=='.'){
-                bb=true;
+                found_point=true;
             }
-            if(!bb){
+            if(!found_point){
                 index_of_point++;
             }
         }
@@ -203,13 +203,13 @@ public class amaliat_hesabia  {
         String s = String.valueOf(num);
         if(s.contains("E")){
             char[] ss =s.toCharArray();
-            boolean k =false;
+            boolean found_E =false;
             int index_of_E=0;
             for (int i = 0 ; i<ss.length;i++){
-                if(!k){
+                if(!found_E){
                     index_of_E++;
                     if(ss[i]=='E'){
-                        k=true;
+                        found_E=true;
                     }
                 }
             }
@@ -221,12 +221,12 @@ public class amaliat_hesabia  {
             }else if (s.substring(0, index_of_E - 1).contains(".")){
                 char[] c = s.substring(0, index_of_E - 1).toCharArray();
                 int index_of_point=0;
-                boolean bb = false;
+                boolean found_point = false;
                 for (int i = 0; i < c.length; i++) {
                     if (c[i] == '.') {
-                        bb = true;
+                        found_point = true;
                     }
-                    if (!bb) {
+                    if (!found_point) {
                         index_of_point++;
                     }
                 }
@@ -294,13 +294,13 @@ public class amaliat_hesabia  {
         String s = String.valueOf(num);
         if(s.contains("E")){
             char[] ss =s.toCharArray();
-            boolean k =false;
+            boolean found_E =false;
             int index_of_E=0;
             for (int i = 0 ; i<ss.length;i++){
-                if(!k){
+                if(!found_E){
                     index_of_E++;
                     if(ss[i]=='E'){
-                        k=true;
+                        found_E=true;
                     }
                 }
             }
@@ -316,18 +316,17 @@ public class amaliat_hesabia  {
             }else if (s.substring(0, index_of_E - 1).contains(".")){
                 char[] c = s.substring(0, index_of_E - 1).toCharArray();
                 int index_of_point=0;
-                boolean bb = false;
+                boolean found_point = false;
                 for (int i = 0; i < c.length; i++) {
                     if (c[i] == '.') {
-                        bb = true;
+                        found_point = true;
                     }
-                    if (!bb) {
+                    if (!found_point) {
                         index_of_point++;
                     }
                 }
                 String int0 = s.substring(0, index_of_point);
-                String flo1 = s.substring(0, index_of_E - 1).substring(index_of_point + 1);
-                char[] c2 = flo1.toCharArray();
+                char[] c2 = s.substring(0, index_of_E - 1).substring(index_of_point + 1).toCharArray();
                 int [] a1 = new int[c2.length];
                 for (int i = 0; i < c2.length; i++) {
                     a1[i] = Integer.parseInt(String.valueOf(c2[i]));

@@ -44,7 +44,7 @@ public class frag_hesabat extends Fragment {
 
         // The calculator tile is hidden below API 17, so calc_c is never launched there from this
         // screen.
-        if(Build.VERSION.SDK_INT<17){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR1){
             rootView.findViewById(R.id.calc).setVisibility(View.GONE);
         }
         final HorizontalScrollView sc = rootView.findViewById(R.id.hor_scroll);
@@ -196,12 +196,12 @@ public class frag_hesabat extends Fragment {
     /**
      * from_where selects the content shown by view_hesabat. Type is always 0 from this screen.
      */
-    private void intents(int from_wehre ,String title , int iconnn){
+    private void intents(int from_where ,String title , int icon){
         Intent k = new Intent(getActivity(), view_hesabat.class);
-        k.putExtra("from_where",from_wehre);
+        k.putExtra("from_where",from_where);
         k.putExtra("type",0);
         k.putExtra("title",title);
-        k.putExtra("icon",iconnn);
+        k.putExtra("icon",icon);
         startActivity(k);
     }
     public Boolean isconnect(){
@@ -281,7 +281,7 @@ public class frag_hesabat extends Fragment {
         rootView.findViewById(R.id.calc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent k = new Intent(new Intent(getActivity(),calc_c.class));
+                Intent k = new Intent(getActivity(),calc_c.class);
                 startActivity(k);
             }
         });

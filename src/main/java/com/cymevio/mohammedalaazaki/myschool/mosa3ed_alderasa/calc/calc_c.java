@@ -742,115 +742,115 @@ public class calc_c extends AppCompatActivity implements View.OnClickListener {
      */
     private void change_calc() {
         if (is_change == 0) {
-            Button btnrem = findViewById(R.id.btnarow_left);
-            btnrem.setText("sin");
+            Button btn = findViewById(R.id.btnarow_left);
+            btn.setText("sin");
 
-            btnrem = findViewById(R.id.btnarow_right);
-            btnrem.setText("cos");
-
-
-            btnrem = findViewById(R.id.btnrem);
-            btnrem.setText("tan");
-
-            btnrem = findViewById(R.id.btndiv);
-            btnrem.setText("log");
-
-            btnrem = findViewById(R.id.btn7);
-            btnrem.setText(R.string.sininv);
-
-            btnrem = findViewById(R.id.btn8);
-            btnrem.setText(R.string.cosinv);
-
-            btnrem = findViewById(R.id.btn9);
-            btnrem.setText(R.string.taninv);
+            btn = findViewById(R.id.btnarow_right);
+            btn.setText("cos");
 
 
-            btnrem = findViewById(R.id.btnmul);
-            btnrem.setText(R.string.naturalLog);
+            btn = findViewById(R.id.btnrem);
+            btn.setText("tan");
 
-            btnrem = findViewById(R.id.btn4);
-            btnrem.setText("sinh");
+            btn = findViewById(R.id.btndiv);
+            btn.setText("log");
 
-            btnrem = findViewById(R.id.btn5);
-            btnrem.setText("cosh");
+            btn = findViewById(R.id.btn7);
+            btn.setText(R.string.sininv);
 
-            btnrem = findViewById(R.id.btn6);
-            btnrem.setText("tanh");
+            btn = findViewById(R.id.btn8);
+            btn.setText(R.string.cosinv);
 
-            btnrem = findViewById(R.id.btn3);
-            btnrem.setText(R.string.cuberoot);
-
-
-            btnrem = findViewById(R.id.btn2);
-            btnrem.setText(R.string.inverse);
-
-            btnrem = findViewById(R.id.btn1);
-            btnrem.setText(R.string.epown);
+            btn = findViewById(R.id.btn9);
+            btn.setText(R.string.taninv);
 
 
-            btnrem = findViewById(R.id.btnmin);
-            btnrem.setText("x²");
+            btn = findViewById(R.id.btnmul);
+            btn.setText(R.string.naturalLog);
 
-            btnrem = findViewById(R.id.btnplus);
-            btnrem.setText("xⁿ");
+            btn = findViewById(R.id.btn4);
+            btn.setText("sinh");
 
-            btnrem = findViewById(R.id.btn0);
-            btnrem.setText("π");
-            btnrem = findViewById(R.id.btndot);
-            btnrem.setText(R.string.tenpow);
-            btnrem = findViewById(R.id.btnplus_min);
-            btnrem.setText("√");
+            btn = findViewById(R.id.btn5);
+            btn.setText("cosh");
+
+            btn = findViewById(R.id.btn6);
+            btn.setText("tanh");
+
+            btn = findViewById(R.id.btn3);
+            btn.setText(R.string.cuberoot);
+
+
+            btn = findViewById(R.id.btn2);
+            btn.setText(R.string.inverse);
+
+            btn = findViewById(R.id.btn1);
+            btn.setText(R.string.epown);
+
+
+            btn = findViewById(R.id.btnmin);
+            btn.setText("x²");
+
+            btn = findViewById(R.id.btnplus);
+            btn.setText("xⁿ");
+
+            btn = findViewById(R.id.btn0);
+            btn.setText("π");
+            btn = findViewById(R.id.btndot);
+            btn.setText(R.string.tenpow);
+            btn = findViewById(R.id.btnplus_min);
+            btn.setText("√");
 
             change_size(18);
             is_change = 1;
         } else {
-            Button btnrem = findViewById(R.id.btnarow_left);
-            btnrem.setText("(");
+            Button btn = findViewById(R.id.btnarow_left);
+            btn.setText("(");
 
-            btnrem = findViewById(R.id.btnarow_right);
-            btnrem.setText(")");
+            btn = findViewById(R.id.btnarow_right);
+            btn.setText(")");
 
-            btnrem = findViewById(R.id.btnrem);
-            btnrem.setText("%");
-            btnrem = findViewById(R.id.btndiv);
-            btnrem.setText("÷");
+            btn = findViewById(R.id.btnrem);
+            btn.setText("%");
+            btn = findViewById(R.id.btndiv);
+            btn.setText("÷");
 
 
-            btnrem = findViewById(R.id.btn7);
-            btnrem.setText("7");
-            btnrem = findViewById(R.id.btn8);
-            btnrem.setText("8");
-            btnrem = findViewById(R.id.btn9);
-            btnrem.setText("9");
+            btn = findViewById(R.id.btn7);
+            btn.setText("7");
+            btn = findViewById(R.id.btn8);
+            btn.setText("8");
+            btn = findViewById(R.id.btn9);
+            btn.setText("9");
 
-            btnrem = findViewById(R.id.btn4);
-            btnrem.setText("4");
-            btnrem = findViewById(R.id.btn5);
-            btnrem.setText("5");
-            btnrem = findViewById(R.id.btn6);
-            btnrem.setText("6");
+            btn = findViewById(R.id.btn4);
+            btn.setText("4");
+            btn = findViewById(R.id.btn5);
+            btn.setText("5");
+            btn = findViewById(R.id.btn6);
+            btn.setText("6");
 
-            btnrem = findViewById(R.id.btnmul);
-            btnrem.setText("×");
+            btn = findViewById(R.id.btnmul);
+            btn.setText("×");
 
-            btnrem = findViewById(R.id.btn1);
-            btnrem.setText("1");
-            btnrem = findViewById(R.id.btn2);
-            btnrem.setText("2");
-            btnrem = findViewById(R.id.btn3);
-            btnrem.setText("3");
+            btn = findViewById(R.id.btn1);
+            btn.setText("1");
+            btn = findViewById(R.id.btn2);
+            btn.setText("2");
+            btn = findViewById(R.id.btn3);
+            btn.setText("3");
 
-            btnrem = findViewById(R.id.btnmin);
-            btnrem.setText("-");
-            btnrem = findViewById(R.id.btnplus);
-            btnrem.setText("+");
+            btn = findViewById(R.id.btnmin);
+            btn.setText("-");
+            btn = findViewById(R.id.btnplus);
+            btn.setText("+");
 
-            btnrem = findViewById(R.id.btndot);
-            btnrem.setText(".");
-            btnrem = findViewById(R.id.btn0);
-            btnrem.setText("0");
-            btnrem = findViewById(R.id.btnplus_min);
-            btnrem.setText("+/-");
+            btn = findViewById(R.id.btndot);
+            btn.setText(".");
+            btn = findViewById(R.id.btn0);
+            btn.setText("0");
+            btn = findViewById(R.id.btnplus_min);
+            btn.setText("+/-");
 
             change_size(24);
             is_change = 0;
@@ -858,50 +858,50 @@ public class calc_c extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void change_size(float size) {
-        Button btnrem = findViewById(R.id.btnarow_right);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btnarow_left);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btnrem);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btndiv);
-        btnrem.setTextSize(size);
+        Button btn = findViewById(R.id.btnarow_right);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btnarow_left);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btnrem);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btndiv);
+        btn.setTextSize(size);
 
-        btnrem = findViewById(R.id.btn7);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btn8);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btn9);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btnmul);
-        btnrem.setTextSize(size);
+        btn = findViewById(R.id.btn7);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btn8);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btn9);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btnmul);
+        btn.setTextSize(size);
 
-        btnrem = findViewById(R.id.btn4);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btn5);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btn6);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btn3);
-        btnrem.setTextSize(size);
+        btn = findViewById(R.id.btn4);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btn5);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btn6);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btn3);
+        btn.setTextSize(size);
 
-        btnrem = findViewById(R.id.btn2);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btn1);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btnmin);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btnplus);
-        btnrem.setTextSize(size);
+        btn = findViewById(R.id.btn2);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btn1);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btnmin);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btnplus);
+        btn.setTextSize(size);
 
-        btnrem = findViewById(R.id.btneq);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btn0);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btndot);
-        btnrem.setTextSize(size);
-        btnrem = findViewById(R.id.btnplus_min);
-        btnrem.setTextSize(size);
+        btn = findViewById(R.id.btneq);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btn0);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btndot);
+        btn.setTextSize(size);
+        btn = findViewById(R.id.btnplus_min);
+        btn.setTextSize(size);
     }
 
     /**

@@ -82,13 +82,13 @@ public class view_hesabat extends AppCompatActivity {
     }
 
     /**
-     * Builds the rows shown by this screen. y comes from the "type" extra: 0 gives the top-level
+     * Builds the rows shown by this screen. list_type comes from the "type" extra: 0 gives the top-level
      * list of a section and 1 gives a sub-list. The "from_where" extra picks the section (1
-     * geometry, 2 algebra, 3 units), and for y == 1 the "index" extra picks the sub-list.
+     * geometry, 2 algebra, 3 units), and for list_type == 1 the "index" extra picks the sub-list.
      * Combinations not listed here leave the list empty, so the screen shows no rows.
      */
-    private void setdate(int y) {
-        if (y == 0) {
+    private void setdate(int list_type) {
+        if (list_type == 0) {
             if (getIntent().getIntExtra("from_where",0)==1 ){
                 // Each row stores its section number and its position in this list. The click
                 // handler routes on those two values, so they must match the branches in onClick.
@@ -126,7 +126,7 @@ public class view_hesabat extends AppCompatActivity {
                 list.add(new row_hesabat("كثافة", R.drawable.ic_katafa,3,15));
                 list.add(new row_hesabat("تركيز", R.drawable.ic_tarkez,3,16));
             }
-        } else if (y == 1) {
+        } else if (list_type == 1) {
             // The sub-lists exist only for the row indexes that the click handler reopens with
             // type 1: algebra 0 and 3, and geometry 0 and 1.
             if (getIntent().getIntExtra("from_where",0)==2 ) {
