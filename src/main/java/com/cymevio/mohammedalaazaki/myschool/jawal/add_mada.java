@@ -89,9 +89,9 @@ public class add_mada extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        // Result code 0 is set on every stop, so the caller gets the same result whether or not
+        // RESULT_CANCELED is set on every stop, so the caller gets the same result whether or not
         // anything changed.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         // Each stop builds and loads a fresh interstitial and shows it as soon as it loads, even
         // though the activity is already leaving the screen.
         show_ads();

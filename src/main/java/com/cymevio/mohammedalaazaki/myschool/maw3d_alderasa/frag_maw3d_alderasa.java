@@ -1,5 +1,6 @@
 package com.cymevio.mohammedalaazaki.myschool.maw3d_alderasa;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Fragment;
@@ -92,8 +93,8 @@ public class frag_maw3d_alderasa extends Fragment implements View.OnClickListene
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 0 is the one used by both the add button and the row edit button; only
-        // result code 0 from that screen triggers a reload.
-        if (requestCode == 0 && resultCode == 0) {
+        // RESULT_CANCELED from that screen triggers a reload.
+        if (requestCode == 0 && resultCode == Activity.RESULT_CANCELED) {
             array_mawa3ed = sqldb.select_mawa3ed_alderasa();
             // A fresh adapter is built rather than notifying the old one, because is_vis is
             // computed only in the constructor and must be recomputed from the reloaded list.

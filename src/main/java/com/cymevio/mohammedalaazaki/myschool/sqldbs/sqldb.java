@@ -414,10 +414,10 @@ while (!cursor.isAfterLast()){
      * Text fields go through String.valueOf, so a null title, content or alarm date is stored as
      * the text "null". The int fields are written into the SQL literally.
      */
-    public void insert_note(int id,String title,String sup_title,String date_time,String content,int taskid,int cat_id,int is_bold,int text_size,int text_color,int background,int idAlarmNot,String ddat){
+    public void insert_note(int id,String title,String sup_title,String date_time,String content,int taskid,int cat_id,int is_bold,int text_size,int text_color,int background,int idAlarmNot,String date_time_alarm_note){
         SQLiteDatabase db = getWritableDatabase();
         db.execSQL("insert into note (id,title,sup_title,date_time,content,taskid,cat_id,bold,text_size,text_color,background,id_alarm_note,date_time_alarm_note) Values ('"+id+"',?,?,?,?,'"+taskid+"','"+cat_id+"','"+is_bold+"','"+text_size+"','"+text_color+"','"+background+"','"+idAlarmNot+"',?)",
-                new Object[]{String.valueOf(title), String.valueOf(sup_title), String.valueOf(date_time), String.valueOf(content), String.valueOf(ddat)});
+                new Object[]{String.valueOf(title), String.valueOf(sup_title), String.valueOf(date_time), String.valueOf(content), String.valueOf(date_time_alarm_note)});
     }
     /**
      * Inserts a note that has only its id. Every other column takes the default defined in the

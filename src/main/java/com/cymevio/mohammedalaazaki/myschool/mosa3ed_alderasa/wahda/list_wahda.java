@@ -136,11 +136,11 @@ public class list_wahda extends AppCompatActivity {
     }
 
     /**
-     * The units of family y, in the order of view_hesabat's rows: a name, a symbol and the
+     * The units of the family, in the order of view_hesabat's rows: a name, a symbol and the
      * factor that turns the unit into the family's first (base) unit.
      */
-    private void setdate(int y) {
-        switch (y) {
+    private void setdate(int family) {
+        switch (family) {
             case 0:
                 list.add(new edit_wihda("متر", "m", 1));
                 list.add(new edit_wihda("كيلومتر", "km", 1000));
